@@ -350,7 +350,7 @@ public class ExamineActivity extends BaseActivity {
 
                 Type type = new TypeToken<ServiceReturnBaseBean<ReturnExamineDataBean>>() {
                 }.getType();
-                ReturnResultUtils<ServiceReturnBaseBean<ReturnExamineDataBean>> returnUtils = new
+                ReturnResultUtils<ReturnExamineDataBean> returnUtils = new
                         ReturnResultUtils<>();
                 ServiceReturnBaseBean<ReturnExamineDataBean> resultBean = returnUtils.dealReturnData
                         (type, str);

@@ -408,7 +408,7 @@ public class GoodsManageListActivity extends BaseActivity {
         GoodsManageListActivity.this.getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                mOperationInfoDialog.showAtLocation(GoodsManageListActivity.this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                mOperationInfoDialog.showAtLocation((View) GoodsManageListActivity.this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
             }
         });
     }

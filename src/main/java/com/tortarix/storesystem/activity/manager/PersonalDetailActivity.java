@@ -64,7 +64,7 @@ public class PersonalDetailActivity extends BaseActivity {
     protected void setContentView(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_personal_detail);
         ButterKnife.bind(this);
-        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
 
         int statusBarHeight1 = BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(llBack.getLayoutParams());

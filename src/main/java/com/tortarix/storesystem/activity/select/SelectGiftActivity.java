@@ -367,7 +367,7 @@ public class SelectGiftActivity extends BaseActivity {
                 .post(new Runnable() {
                     @Override
                     public void run() {
-                        mOperationInfoDialog.showAtLocation(SelectGiftActivity.this.getWindow()
+                        mOperationInfoDialog.showAtLocation((View) SelectGiftActivity.this.getWindow()
                                         .getDecorView()
                                         .findViewById(android.R.id.content),
                                 Gravity.CENTER, 0, 0);
