@@ -31,7 +31,16 @@ public abstract class ScreenTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(StubServer.appPort());
+        // Test runs side by side on one machine take turns at the app's port.
+        long end = System.currentTimeMillis() + 180000;
+        while (server == null) {
+            try {
+                server = StubServer.start(StubServer.appPort());
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @After

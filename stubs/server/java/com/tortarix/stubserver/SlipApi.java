@@ -19,6 +19,7 @@ import com.tortarix.storesystem.bean.service.bean.ReturnQuerySaleGoodsBean;
 import com.tortarix.storesystem.bean.service.bean.ReturnQuerySaleSlipDataBean;
 import com.tortarix.storesystem.bean.service.bean.ReturnRepairLogisticsDetailBean;
 import com.tortarix.storesystem.bean.service.bean.ReturnRepairSlipLogisticsDataBean;
+import com.tortarix.storesystem.bean.submit.SubmitGetRepairLogisticsBean;
 import com.tortarix.storesystem.bean.submit.SubmitQuerySlipListBean;
 import com.tortarix.storesystem.bean.submit.SubmitSaveNewExchangeBean;
 import com.tortarix.storesystem.bean.submit.SubmitSaveNewRefundBean;
@@ -259,6 +260,7 @@ final class SlipApi {
         lines.add(line(sg, 1, "", "", "", ""));
         a.add("commoditys", lines);
         a.addProperty("commodityNum", "1");
+        a.addProperty("id", db.newId());
         JsonArray nodes = new JsonArray();
         nodes.add(obj("maintenanceNodeTime", s(head, "insertTime"), "maintenanceNodeContent", "门店已受理维修单，等待寄出"));
         nodes.add(obj("maintenanceNodeTime", s(head, "insertTime"), "maintenanceNodeContent", "商品已寄出，物流公司：" + company + "，运单号：" + number));
@@ -266,37 +268,21 @@ final class SlipApi {
         return SAVED;
     }
 
-    /**
-     * The logistics nodes of a repair slip, newest first. The slip is the one whose JSON
-     * (ReturnQueryRepairSlipDataBean) is sent; the app sends nothing, which gets the newest repair
-     * slip.
-     */
+    /** The logistics nodes of the repair slip whose id is sent, newest first. */
     private Db.Answer logistics(Db.Req r) {
-        List<JsonObject> repairs = db.all("slips", "kind", "repair");
+        String id = need(req(r, SubmitGetRepairLogisticsBean.class).getId(), "缺少维修单id！");
         JsonObject slip = null;
-        if (r.data.trim().isEmpty()) {
-            slip = repairs.isEmpty() ? null : repairs.get(repairs.size() - 1);
-        } else {
-            ReturnQueryRepairSlipDataBean asked = req(r, ReturnQueryRepairSlipDataBean.class);
-            for (JsonObject o : repairs) {
-                JsonObject a = o.getAsJsonObject("answer");
-                if (s(a, "insertTime").equals(asked.getInsertTime()) && s(a, "transportNumber").equals(asked.getTransportNumber())) {
-                    slip = o;
-                }
-            }
-            if (slip == null) {
-                throw new Db.Refused("维修单不存在！");
+        for (JsonObject o : db.all("slips", "kind", "repair")) {
+            if (s(o.getAsJsonObject("answer"), "id").equals(id)) {
+                slip = o;
             }
         }
-        JsonArray l = new JsonArray();
-        if (slip != null) {
-            for (JsonElement n : slip.getAsJsonArray("nodes")) {
-                l.add(Db.GSON.toJsonTree(Db.<ReturnRepairLogisticsDetailBean>bean(ReturnRepairLogisticsDetailBean.class, n.getAsJsonObject())));
-            }
+        if (slip == null) {
+            throw new Db.Refused("维修单不存在！");
         }
         List<JsonElement> newest = new ArrayList<>();
-        for (JsonElement e : l) {
-            newest.add(0, e);
+        for (JsonElement n : slip.getAsJsonArray("nodes")) {
+            newest.add(0, Db.GSON.toJsonTree(Db.<ReturnRepairLogisticsDetailBean>bean(ReturnRepairLogisticsDetailBean.class, n.getAsJsonObject())));
         }
         return new Db.Answer("获取成功", bean(ReturnRepairSlipLogisticsDataBean.class, obj("repairBill", newest)));
     }

@@ -222,7 +222,7 @@ public class SignActivity extends BaseActivity implements LocationSource, AMapLo
         // The map is set up only on grant, so aMap stays null when permission is denied. The click
         // handler checks isCanSignPermission before using aMap.
         PermissionUtils
-                .permission("android.permission-group.LOCATION")
+                .permission("LOCATION")
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {

@@ -418,9 +418,9 @@ public class SignHistoryActivity extends BaseActivity implements
         //:判断是否可加载数据：如果年份大于当前年份，或者(年份等于当前年份，并且月份大于当前月份)，则不加载
         if (isCanLoadData(year, month)) {
             // The list is emptied before the request, so a date selected before the response
-            // arrives shows no data. Future months send no request and stay empty. Only year and
-            // month are set here; the day of month stays today's.
+            // arrives shows no data. Future months send no request and stay empty.
             java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
             calendar.set(java.util.Calendar.YEAR, year);
             //:月份与calendar里面的默认差一个
             calendar.set(java.util.Calendar.MONTH, month - 1);

@@ -98,12 +98,12 @@ public class GoodsDetailActivity extends BaseActivity {
     private String userId = "";
     /**
      * Index into LIST_GOODS_GUIDE_PRICE, kept as a string. For example, choosing the third entry
-     * stores "2". Only the picker below changes it.
+     * stores "2". Taken from the loaded detail, then from the picker below.
      */
     private String guidePriceLevel = "0";
     /**
-     * Gift flag kept as the displayed text from LIST_IS_OR_NOT, not as an index. Only the picker
-     * below changes it.
+     * Gift flag kept as the displayed text from LIST_IS_OR_NOT, not as an index. Taken from the
+     * loaded detail, then from the picker below.
      */
     private String isGiftStr = "否";
 
@@ -325,6 +325,7 @@ public class GoodsDetailActivity extends BaseActivity {
         mtsBaseUnit.setShowContent(bean.getUnit());
         //是否赠礼
         mtsBaseGift.setShowContent(bean.getIdComplimentary());
+        isGiftStr = bean.getIdComplimentary();
 
         mtsBaseWeight.setShowContent(bean.getWeight());
         mtsRetailPrice.setShowEditHint(mCurrentPrice);
@@ -337,6 +338,7 @@ public class GoodsDetailActivity extends BaseActivity {
             int guidePrice = Integer.parseInt(bean.getGuidePrice());
             if (guidePrice < ListDataConfig.LIST_GOODS_GUIDE_PRICE.size()) {
                 mtsGuidePrice.setShowContent(ListDataConfig.LIST_GOODS_GUIDE_PRICE.get(guidePrice));
+                guidePriceLevel = guidePrice + "";
             }
         }
 

@@ -351,7 +351,7 @@ public class GoodsStockManageListActivity extends BaseActivity implements OnItem
     @Override
     public void onItemClick(int position) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("goods", mGoodsList.get(position));
+        bundle.putSerializable("goods", mAdapter.getItem(position));
         startActivityForResultWithData(GoodsStockDetailActivity.class, INTENT_TO_DETAIL, bundle);
     }
 

@@ -230,7 +230,7 @@ public class SelectGiftActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent();
-                intent.putExtra("gift", (Serializable) mGoodsList.get(position));
+                intent.putExtra("gift", (Serializable) mAdapter.getItem(position));
                 // Result code 1 is the code callers check, as case 111 below also does.
                 setResult(1, intent);
                 finish();
@@ -323,6 +323,7 @@ public class SelectGiftActivity extends BaseActivity {
                                 // Must run before refreshList so that header positions line up
                                 // with the adapter's rows.
                                 preOperation();
+                                indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
                                 //展示列表
                                 refreshList(mGoodsList);
                             }

@@ -333,6 +333,7 @@ public class SelectGoodsActivity extends BaseActivity {
                             // Headers are rebuilt before the adapter is refilled, so the floating
                             // bar decoration sees them on the next draw.
                             preOperation();
+                            indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
                             refreshList(mGoodsList);
                         }
                     } else {

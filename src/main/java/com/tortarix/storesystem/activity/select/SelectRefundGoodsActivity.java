@@ -323,6 +323,7 @@ public class SelectRefundGoodsActivity extends BaseActivity {
                             // Headers must be rebuilt before the adapter is refilled, so that the
                             // decoration's positions match the rows it draws.
                             preOperation();
+                            indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
                             refreshList(mGoodsList);
                         }
                     } else {

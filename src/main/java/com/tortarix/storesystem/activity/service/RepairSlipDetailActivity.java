@@ -41,7 +41,7 @@ public class RepairSlipDetailActivity extends BaseActivity {
     TabLayout mTab;
 
     /**
-     * This stays null when the "data" extra is missing, and is handed to the detail fragment as
+     * This stays null when the "data" extra is missing, and is handed to both fragments as
      * is.
      */
     private ReturnQueryRepairSlipDataBean mCurrentSlip = null;
@@ -76,6 +76,7 @@ public class RepairSlipDetailActivity extends BaseActivity {
         RepairSlipDetailFragment mFgRepairSlipDetail = new RepairSlipDetailFragment();
         mFgRepairSlipDetail.setCurrentSlip(mCurrentSlip);
         RepairSlipLogisticsDetailFragment mFgRSLogisticsInfo = new RepairSlipLogisticsDetailFragment();
+        mFgRSLogisticsInfo.setCurrentSlip(mCurrentSlip);
 
         //  pages
         mListPages.add(mFgRepairSlipDetail);

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.activity.service.NewRefundSlipActivity;
+import com.tortarix.storesystem.activity.service.NewRepairSlipActivity;
 import com.tortarix.storesystem.bean.local.ActivitySelectGoodsBean;
 import com.tortarix.storesystem.bean.service.bean.ReturnGoodsBean;
 
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Swipe list of goods chosen for a refund slip. Tapping a row removes it and hands the shorter
- * list back to NewRefundSlipActivity.
+ * Swipe list of goods chosen for a refund or repair slip. Tapping a row removes it and hands the
+ * shorter list back to the NewRefundSlipActivity or NewRepairSlipActivity holding it.
  */
 public class NslvNewRefundSelectGoodsAdapter extends BaseSwipeAdapter {
 
@@ -87,8 +88,7 @@ public class NslvNewRefundSelectGoodsAdapter extends BaseSwipeAdapter {
             tvName.setText(name);
             tvPrice.setText(price);
             tvNumber.setText(number);
-            // The tap handler casts the context to NewRefundSlipActivity, so the adapter must be
-            // created with that activity.
+            // The tap handler hands the list back to the refund or repair screen it was created with.
             llShowContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -96,7 +96,8 @@ public class NslvNewRefundSelectGoodsAdapter extends BaseSwipeAdapter {
                     // each listener picks up its new position.
                     mList.remove(position);
                     refresh(mList);
-                    ((NewRefundSlipActivity) mContext).refreshData(mList);
+                    if (mContext instanceof NewRepairSlipActivity) ((NewRepairSlipActivity) mContext).refreshData(mList);
+                    else ((NewRefundSlipActivity) mContext).refreshData(mList);
                 }
             });
         }

@@ -14,10 +14,13 @@ import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.adapter.recyclerview.RepairLogisticsDetailAdapter;
 import com.tortarix.storesystem.base.BaseFragment;
 import com.tortarix.storesystem.bean.service.ServiceReturnBaseBean;
+import com.tortarix.storesystem.bean.service.bean.ReturnQueryRepairSlipDataBean;
 import com.tortarix.storesystem.bean.service.bean.ReturnRepairLogisticsDetailBean;
 import com.tortarix.storesystem.bean.service.bean.ReturnRepairSlipLogisticsDataBean;
+import com.tortarix.storesystem.bean.submit.SubmitGetRepairLogisticsBean;
 import com.tortarix.storesystem.constant.UrlConfig;
 import com.tortarix.storesystem.utils.ReturnResultUtils;
+import com.tortarix.storesystem.utils.lib.GsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ public class RepairSlipLogisticsDetailFragment extends BaseFragment {
     Unbinder unbinder;
     private List<ReturnRepairLogisticsDetailBean> mDetailList = new ArrayList<>();
     private  RepairLogisticsDetailAdapter mAdapter;
+    private ReturnQueryRepairSlipDataBean mCurrentSlip = null;
 
     @Override
     protected View setContentView(LayoutInflater inflater) {
@@ -48,7 +52,14 @@ public class RepairSlipLogisticsDetailFragment extends BaseFragment {
     protected void initData() {
         // 545 tags this request; successStringBack and failStringBack dispatch on the same id, so
         // all three must match.
-        submitData(UrlConfig.getRepairSlipLogisticsDetail(),545,"","正在加载...");
+        submitData(UrlConfig.getRepairSlipLogisticsDetail(),545,new GsonUtils<SubmitGetRepairLogisticsBean>().obj2Json(new SubmitGetRepairLogisticsBean(mCurrentSlip.getId())),"正在加载...");
+    }
+
+    /**
+     * The slip whose logistics are asked for; it must be set before the view is created.
+     */
+    public void setCurrentSlip(ReturnQueryRepairSlipDataBean CurrentSlip){
+        mCurrentSlip = CurrentSlip;
     }
 
     @Override

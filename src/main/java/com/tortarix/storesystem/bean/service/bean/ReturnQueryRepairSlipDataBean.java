@@ -9,6 +9,8 @@ import java.util.List;
  */
 
 public class ReturnQueryRepairSlipDataBean implements Serializable {
+    //维修单id
+    private String id = "";
     //商品集合
     private List<ReturnQueryRefundGoodsBean> commoditys = new ArrayList<>();
     //商品总数
@@ -53,6 +55,10 @@ public class ReturnQueryRepairSlipDataBean implements Serializable {
     private String receiverAddress = "";
     //收货人邮编
     private String receiverZip = "";
+
+    public String getId() {
+        return id;
+    }
 
     public List<ReturnQueryRefundGoodsBean> getCommoditys() {
         return commoditys;
