@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         //动态权限更新版本
-        PermissionUtils.permission("android.permission-group.STORAGE")
+        PermissionUtils.permission("STORAGE")
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
                         final String url = appUpdate.getUploadAddress();
                         int mVersionCode = MyApplication.getAppMetaDataInt(mContext,"APK_Version_Code",0);
                         if(appUpdate.getEditionSort() > mVersionCode){
-                            PermissionUtils.permission("android.permission-group.STORAGE")
+                            PermissionUtils.permission("STORAGE")
                                     .callback(new PermissionUtils.FullCallback() {
                                         @Override
                                         public void onGranted(List<String> permissionsGranted) {

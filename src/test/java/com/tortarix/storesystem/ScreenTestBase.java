@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.tortarix.storesystem.activity.main.LoginActivity;
 import com.tortarix.stubserver.StubServer;
 
@@ -31,6 +33,11 @@ public abstract class ScreenTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // SPUtils and FileProvider keep what an earlier test's app gave them
+        SPUtils.getInstance().clear();
+        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         // Test runs side by side on one machine take turns at the app's port.
         long end = System.currentTimeMillis() + 180000;
         while (server == null) {

@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
                             //显示更新提示框
                             if (updateApp.getEditionSort() > MyApplication.getAppMetaDataInt(mContext, "APK_Version_Code", 0)) {
                                 //有新的版本
-                                PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.FullCallback() {
+                                PermissionUtils.permission("STORAGE").callback(new PermissionUtils.FullCallback() {
                                     @Override
                                     public void onGranted(List<String> permissionsGranted) {
                                         MaterialDialogUtils.makeSureDialog(mContext, new MaterialDialog.SingleButtonCallback() {

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
 				if (isCanClick()) {
 					// Denial only shows a toast and does not ask again. The theme callback makes
 					// the permission request screen full screen.
-					PermissionUtils.permission("android.permission-group.PHONE")
+					PermissionUtils.permission("PHONE")
 							.callback(new PermissionUtils.FullCallback() {
 
 								@Override

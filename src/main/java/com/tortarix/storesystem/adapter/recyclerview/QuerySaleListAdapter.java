@@ -74,6 +74,7 @@ public class QuerySaleListAdapter extends RecyclerArrayAdapter<ReturnQuerySaleSl
                 tvCustomer.setText(customer);
                 String mCost = "实付:" + cost;
                 tvCost.setText(mCost);
+                tvIsGift.setVisibility(View.GONE);
 
                 // A null or empty list leaves commodity empty and skips the gift scan entirely.
                 if (commodityList != null && commodityList.size() > 0) {

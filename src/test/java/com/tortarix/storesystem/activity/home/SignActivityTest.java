@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,23 +18,22 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.tortarix.storesystem.MainActivity;
 import com.tortarix.storesystem.R;
-import com.tortarix.storesystem.ScreenTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class SignActivityTest extends ScreenTestBase {
-    /** Store 1 ("113.330000,23.137000"); 0.0002° of latitude is about 22 m. */
+public class SignActivityTest extends HomeScreenTest {
+    /** Store 1 ("113.330000,23.137000"); 0.0001° of latitude is about 11 m. */
     private static final double LAT = 23.137, LNG = 113.33;
 
     @Test
-    public void clocksInThenOutAtTheStore() throws Exception {
+    public void clocksInThenOutAtTheStore() {
         MainActivity main = login();
         allow(true);
         locate(LAT + 0.0002);
-        final SignActivity sign = open(main);
+        final SignActivity sign = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
         AMap map = ((MapView) sign.findViewById(R.id.mv_sign_location)).getMap();
         Marker store = map.getMarkers().get(0);
         assertEquals(LAT, store.getPosition().latitude, 1e-9);
@@ -47,50 +45,45 @@ public class SignActivityTest extends ScreenTestBase {
         assertEquals("", rows(sign));
         assertEquals("上班打卡", text(sign, R.id.tv_sign_click_show_text));
 
-        sign.findViewById(R.id.cv_sign_click_view).performClick();
+        tap(sign.findViewById(R.id.cv_sign_click_view));
         waitUntil(() -> rows(sign).equals("上班打卡,"));
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
         assertEquals("下班打卡", text(sign, R.id.tv_sign_click_show_text));
-        Thread.sleep(310);
-        sign.findViewById(R.id.cv_sign_click_view).performClick();
+        tap(sign.findViewById(R.id.cv_sign_click_view));
         waitUntil(() -> rows(sign).equals("上班打卡,下班打卡,"));
         assertEquals(View.GONE, sign.findViewById(R.id.cv_sign_click_view).getVisibility());
         assertEquals(View.GONE, sign.findViewById(R.id.ll_sign_type_title).getVisibility());
 
         // the records come back from the server when the screen opens again
-        Thread.sleep(310);
-        final SignActivity again = open(main);
-        waitUntil(() -> rows(again).equals("上班打卡,下班打卡,"));
+        SignActivity again = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        assertEquals("上班打卡,下班打卡,", rows(again));
         assertEquals(View.GONE, again.findViewById(R.id.cv_sign_click_view).getVisibility());
     }
 
     @Test
-    public void asksBeyond300MetresAndNeedsALocationAndThePermission() throws Exception {
+    public void asksBeyond300MetresAndNeedsALocationAndThePermission() {
         MainActivity main = login();
         allow(true);
-        SignActivity sign = open(main);
-        sign.findViewById(R.id.cv_sign_click_view).performClick();
+        SignActivity sign = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        tap(sign.findViewById(R.id.cv_sign_click_view));
         assertEquals("定位失败！", ShadowToast.getTextOfLatestToast());
 
         locate(LAT + 0.0026); // about 290 m: no question
-        Thread.sleep(310);
-        final SignActivity near = open(main);
-        near.findViewById(R.id.cv_sign_click_view).performClick();
+        final SignActivity near = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        tap(near.findViewById(R.id.cv_sign_click_view));
         waitUntil(() -> rows(near).equals("上班打卡,"));
 
         locate(LAT + 0.0029); // about 322 m
-        Thread.sleep(310);
-        final SignActivity far = open(main);
-        far.findViewById(R.id.cv_sign_click_view).performClick();
+        final SignActivity far = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        tap(far.findViewById(R.id.cv_sign_click_view));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前位置不在打卡有效距离内，确认打卡？", ask.getContentView().getText().toString());
         ask.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> rows(far).equals("上班打卡,下班打卡,"));
 
         allow(false);
-        Thread.sleep(310);
-        SignActivity denied = open(main);
-        denied.findViewById(R.id.cv_sign_click_view).performClick();
+        SignActivity denied = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        tap(denied.findViewById(R.id.cv_sign_click_view));
         assertEquals("无法获取定位权限！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -103,22 +96,14 @@ public class SignActivityTest extends ScreenTestBase {
         }
     }
 
-    /** Makes this the host's last GPS fix (at the store's longitude). */
+    /** Makes this the host's last GPS fix (at the store's longitude), for screens opened next. */
     private static void locate(double lat) {
-        Application app = RuntimeEnvironment.getApplication();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(LNG);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** Opens the screen from the home tile and waits for today's records. */
-    static SignActivity open(MainActivity main) {
-        main.findViewById(R.id.ll_fragment_home_sign).performClick();
-        SignActivity sign = next(main, SignActivity.class);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return sign;
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** The type labels of today's records as listed, each followed by a comma. */
@@ -130,9 +115,5 @@ public class SignActivityTest extends ScreenTestBase {
             sb.append(((TextView) row.findViewById(R.id.tv_item_sign_type)).getText()).append(',');
         }
         return sb.toString();
-    }
-
-    private static String text(SignActivity sign, int id) {
-        return ((TextView) sign.findViewById(id)).getText().toString();
     }
 }

@@ -5,33 +5,30 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tortarix.libs.calendarview.CalendarView;
 import com.tortarix.storesystem.MainActivity;
 import com.tortarix.storesystem.R;
-import com.tortarix.storesystem.ScreenTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public class SignHistoryActivityTest extends ScreenTestBase {
+public class SignHistoryActivityTest extends HomeScreenTest {
     private static final String STORE = "广东省广州市天河区天河路100号";
     private SignHistoryActivity history;
     private CalendarView calendar;
 
     @Test
-    public void marksTheMonthsDaysAndShowsAPickedDay() throws Exception {
+    public void marksTheMonthsDaysAndShowsAPickedDay() {
         MainActivity main = login();
         SignActivityTest.allow(true);
-        SignActivity sign = SignActivityTest.open(main);
-        sign.findViewById(R.id.ll_topbar_sure).performClick();
+        SignActivity sign = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        tap(sign.findViewById(R.id.ll_topbar_sure));
         history = next(sign, SignHistoryActivity.class);
         calendar = history.findViewById(R.id.cv_sign_history_calendar);
         loaded();
@@ -66,12 +63,8 @@ public class SignHistoryActivityTest extends ScreenTestBase {
         assertEquals("上班打卡08:58:00 " + STORE + "|0", shown());
     }
 
-    private void loaded() {
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private String text(int id) {
-        return ((TextView) history.findViewById(id)).getText().toString();
+        return text(history, id);
     }
 
     /** The on-duty and off-duty blocks: "title location", or "0" where there is no record. */

@@ -63,14 +63,14 @@ public class GoodsManageListActivityTest extends ManageScreenTest {
             assertEquals("row " + i, i < 5, rv.getLayoutManager().getTopDecorationHeight(rv.getChildAt(i)) > 0);
         }
         IndexBar bar = list.findViewById(R.id.ib_goods_manage_index_bar);
-        bar.layout(0, 0, 24, 500);
+        float h = bar.getHeight() / 5f;
         List<String> letters = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12, 100 * i + 50, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12, h * i + h / 2, 0));
             shadowOf(Looper.getMainLooper()).idle();
             TextView hint = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_layout_slide_hint);
             letters.add(hint.getText().toString());
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 100 * i + 50, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, h * i + h / 2, 0));
         }
         assertEquals(Arrays.asList("B", "C", "L", "S", "Z"), letters);
     }

@@ -90,4 +90,44 @@ public class NewSaleSlipActivityTest extends SaleScreenTest {
         assertEquals("199.00", text(line, R.id.tv_item_query_detail_goods_price));
         assertEquals(View.VISIBLE, line.findViewById(R.id.tv_item_query_detail_goods_is_have_gift).getVisibility());
     }
+
+    @Test
+    public void totalsAndAmountDueFollowTheRowsAndTheChecksRunInOrder() {
+        NewSaleSlipActivity slip = newSlip();
+        tap(slip, R.id.btn_sale_new_save);
+        assertEquals("请添加商品！", toast());
+        addGoods(slip, 0, 2, "10.5");
+        addGoods(slip, 3, 1, "4");
+        assertEquals("3", shown(slip, R.id.mts_sale_new_total_number));
+        assertEquals("25.0", shown(slip, R.id.mts_sale_new_total_money));
+        MenuTextShow discount = slip.findViewById(R.id.mts_sale_new_discount);
+        discount.setShowEdit("10");
+        ((MenuTextShow) slip.findViewById(R.id.mts_sale_new_other_cost)).setShowEdit("5");
+        assertEquals("20.0", shown(slip, R.id.mts_sale_new_pay_money));
+
+        // the first row edited: 1 unit, and an emptied price falls back to the row's price
+        tapItem(slip, R.id.nslv_sale_new_goods_list, 0);
+        SaleSelectGoodsDetailActivity edit = next(slip, SaleSelectGoodsDetailActivity.class);
+        ((EditText) edit.findViewById(R.id.edt_select_goods_detail_number)).setText("1");
+        MenuTextShow price = edit.findViewById(R.id.mts_select_goods_detail_price);
+        price.setShowEdit("9");
+        price.setShowEdit("");
+        tap(edit, R.id.ll_topbar_sure);
+        answer(slip, edit);
+        assertEquals("2", shown(slip, R.id.mts_sale_new_total_number));
+        assertEquals("14.5", shown(slip, R.id.mts_sale_new_total_money));
+        assertEquals("9.5", shown(slip, R.id.mts_sale_new_pay_money));
+
+        tap(row(slip, R.id.nslv_sale_new_goods_list, 1).findViewById(R.id.ll_item_nslv_sale_goods_list));
+        assertEquals("1", shown(slip, R.id.mts_sale_new_total_number));
+        assertEquals("5.5", shown(slip, R.id.mts_sale_new_pay_money));
+        discount.setShowEdit("20");
+        assertEquals("-4.5", shown(slip, R.id.mts_sale_new_pay_money));
+
+        tap(slip, R.id.btn_sale_new_save);
+        assertEquals("请选择客户！", toast());
+        pick(slip, R.id.mts_sale_new_customer, SelectCustomerActivity.class, R.id.rv_select_customer_list, 0);
+        tap(slip, R.id.btn_sale_new_save);
+        assertEquals("请选择经手人！", toast());
+    }
 }

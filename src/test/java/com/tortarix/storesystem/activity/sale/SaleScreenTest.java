@@ -21,6 +21,7 @@ import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.ScreenTestBase;
 import com.tortarix.storesystem.activity.select.SelectClerkActivity;
 import com.tortarix.storesystem.activity.select.SelectCustomerActivity;
+import com.tortarix.storesystem.activity.select.SelectGiftActivity;
 import com.tortarix.storesystem.activity.select.SelectGoodsActivity;
 import com.tortarix.storesystem.activity.select.SelectedGoodsDetailActivity;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
@@ -138,8 +139,8 @@ public abstract class SaleScreenTest extends ScreenTestBase {
         return row(detail, R.id.nslv_select_goods_detail_sn_code, row).findViewById(R.id.edt_item_nslv_select_goods_sn_code);
     }
 
-    /** Adds goods row `row` of the goods screen with a number, a price and typed SN codes. */
-    protected static void addGoods(NewSaleSlipActivity slip, int row, int number, String price) {
+    /** Adds goods row `row` of the goods screen with a number, a price, typed SN codes and gifts (rows). */
+    protected static void addGoods(NewSaleSlipActivity slip, int row, int number, String price, int... gifts) {
         SelectGoodsActivity goods = open(slip, R.id.ll_sale_new_add_goods, SelectGoodsActivity.class);
         tap(row(goods, R.id.rv_select_goods_list, row));
         SelectedGoodsDetailActivity detail = next(goods, SelectedGoodsDetailActivity.class);
@@ -148,17 +149,20 @@ public abstract class SaleScreenTest extends ScreenTestBase {
         for (int i = 0; i < number; i++) {
             sn(detail, i).setText("SN" + row + i);
         }
+        for (int gift : gifts) {
+            pick(detail, R.id.ll_select_goods_detail_add_gift, SelectGiftActivity.class, R.id.rv_select_goods_list, gift);
+        }
         tap(detail, R.id.ll_topbar_sure);
         answer(goods, detail);
         answer(slip, goods);
     }
 
-    /** Makes a slip of one goods row for a customer and a clerk (rows of their lists) and saves it. */
-    protected static void sell(MainActivity main, int customer, int goods) {
+    /** Makes and saves a slip for a customer (a row of the list) of one unit of a goods row with its gifts. */
+    protected static void sell(MainActivity main, int customer, int goods, int... gifts) {
         NewSaleSlipActivity slip = open(main, R.id.ml_fragment_sale_new, NewSaleSlipActivity.class);
         pick(slip, R.id.mts_sale_new_customer, SelectCustomerActivity.class, R.id.rv_select_customer_list, customer);
         pick(slip, R.id.mts_sale_new_operate_clerk, SelectClerkActivity.class, R.id.rv_select_clerk_manage_list, 0);
-        addGoods(slip, goods, 1, "100");
+        addGoods(slip, goods, 1, "100", gifts);
         tap(slip, R.id.btn_sale_new_save);
         waitUntil(slip::isFinishing);
     }

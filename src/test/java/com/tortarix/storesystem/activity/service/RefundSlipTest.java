@@ -41,7 +41,7 @@ public class RefundSlipTest extends SlipScreenTest {
         QueryRefundSlipActivity query = open(main, R.id.ml_fragment_service_refund_bill_search, QueryRefundSlipActivity.class);
         View row = row(query, R.id.rv_query_sale_list, 0);
         assertEquals("应退:240.00", text(row, R.id.tv_item_query_sale_actual_cost));
-        assertEquals("商品:充电宝,数量:2", text(row, R.id.tv_item_query_sale_number));
+        assertEquals("商品:智能音箱,数量:2", text(row, R.id.tv_item_query_sale_number));
         tap(row);
         DetailQueryRefundSlipActivity detail = next(query, DetailQueryRefundSlipActivity.class);
         assertEquals("240.00", shown(detail, R.id.mts_query_detail_refund_refund_money));

@@ -1,5 +1,6 @@
 package com.tortarix.storesystem.activity.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.ScreenTestBase;
 import com.tortarix.storesystem.activity.select.SelectRefundGoodsActivity;
 import com.tortarix.storesystem.activity.select.SelectedRefundGoodsDetailActivity;
+import com.tortarix.storesystem.activity.utils.ScanActivity;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -114,12 +116,11 @@ abstract class SlipScreenTest extends ScreenTestBase {
     }
 
     /** Lays the screen out, as a frame would, so list rows exist. */
-    static View layout(Activity activity) {
+    private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return root;
     }
 
     /** Row `row` of a list of the screen, once the list has it. */
@@ -149,7 +150,7 @@ abstract class SlipScreenTest extends ScreenTestBase {
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** Taps a picker field, then row `row` of the list screen it opens, and returns the choice. */
+    /** Taps a field, then row `row` of the list screen it opens, and hands the choice back. */
     static void pick(Activity from, int field, Class<? extends Activity> cls, int listId, int row) {
         tap(from, field);
         Activity picker = next(from, cls);
@@ -160,6 +161,7 @@ abstract class SlipScreenTest extends ScreenTestBase {
     /** Answers the scan the screen started with a code, as ScanActivity does. */
     static void scan(Activity from, String code) {
         Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(from).receiveResult(started, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
                 .putExtra(Intents.Scan.RESULT, code).putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128")
                 .putExtra("position", started.getIntExtra("position", -1)).putExtra("type", started.getIntExtra("type", -1)));

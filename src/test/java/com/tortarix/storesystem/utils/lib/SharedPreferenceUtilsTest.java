@@ -17,6 +17,7 @@ public class SharedPreferenceUtilsTest {
 
     @Test
     public void readsBackWhatSpUtilsStoredAndNullWhereNothingIs() {
+        SPUtils.getInstance().clear();
         assertNull(SharedPreferenceUtils.getLoginUser());
         assertNull(SharedPreferenceUtils.getStoreList());
         assertEquals("", SharedPreferenceUtils.getDeviceToken());
