@@ -2,17 +2,28 @@ package com.tortarix.storesystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.zxing.client.android.Intents;
 import com.tortarix.storesystem.activity.main.LoginActivity;
+import com.tortarix.storesystem.activity.utils.ScanActivity;
+import com.tortarix.storesystem.view.menu.MenuTextShow;
 import com.tortarix.stubserver.StubServer;
 
 import org.junit.After;
@@ -20,7 +31,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -96,5 +111,132 @@ public abstract class ScreenTestBase {
 
     protected static MainActivity login() {
         return login("1001", "123456");
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view once the screens' 300 ms double-tap guards have passed. */
+    protected static void tap(View view) {
+        pause(310);
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view of the screen and returns the screen it opens. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        tap(from, id);
+        return next(from, cls);
+    }
+
+    /** Lays the screen out, as a frame would, so list rows exist. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Row `row` of a list of the screen, once the list has it. */
+    protected static View row(Activity activity, int listId, final int row) {
+        final View list = activity.findViewById(listId);
+        waitUntil(() -> (list instanceof ListView ? ((ListView) list).getCount()
+                : ((RecyclerView) list).getAdapter().getItemCount()) > row);
+        layout(activity);
+        return ((ViewGroup) list).getChildAt(row);
+    }
+
+    /** Taps row `row` of a ListView of the screen. */
+    protected static void tapItem(Activity activity, int listId, int row) {
+        View view = row(activity, listId, row);
+        pause(310);
+        ((ListView) activity.findViewById(listId)).performItemClick(view, row, row);
+        idle();
+    }
+
+    /** The text of the given view in each row of a list, all rows laid out. */
+    protected static List<String> rows(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the row whose view textId reads text. */
+    protected static void tapRow(RecyclerView list, int textId, String text) {
+        int i = rows(list, textId).indexOf(text);
+        assertTrue(text, i >= 0);
+        pause(300); // rows are throttled for 600 ms
+        tap(list.getChildAt(i));
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    protected static void answer(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Taps a field, then row `row` of the list screen it opens, and hands the choice back. */
+    protected static void pick(Activity from, int field, Class<? extends Activity> cls, int listId, int row) {
+        Activity picker = open(from, field, cls);
+        tap(row(picker, listId, row));
+        answer(from, picker);
+    }
+
+    /** Chooses the given options in the picker just shown and confirms. */
+    protected static void pick(int o1, int o2, int o3) {
+        OptionsPickerView picker = (OptionsPickerView) ShadowDialog.getLatestDialog();
+        picker.setSelectOptions(o1, o2, o3);
+        confirm(picker);
+    }
+
+    /** Taps "确定" in a picker dialog. */
+    protected static void confirm(Dialog dialog) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** Answers the scan the screen started with a code, as ScanActivity does. */
+    protected static void scan(Activity from, String code) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(from).receiveResult(started, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
+                .putExtra(Intents.Scan.RESULT, code).putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128")
+                .putExtra("position", started.getIntExtra("position", -1)).putExtra("type", started.getIntExtra("type", -1)));
+        idle();
+    }
+
+    /** The text a MenuTextShow of the screen shows. */
+    protected static String shown(Activity activity, int id) {
+        return ((MenuTextShow) activity.findViewById(id)).getShowContent();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

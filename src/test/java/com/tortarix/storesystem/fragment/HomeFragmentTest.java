@@ -61,10 +61,4 @@ public class HomeFragmentTest extends ScreenTestBase {
         tap(main, R.id.ll_fragment_home_business_train);
         assertEquals(ProjectListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
-
-    /** A tile tap after the tiles' 300 ms double-tap guard. */
-    private static void tap(MainActivity main, int id) throws InterruptedException {
-        Thread.sleep(310);
-        main.findViewById(id).performClick();
-    }
 }

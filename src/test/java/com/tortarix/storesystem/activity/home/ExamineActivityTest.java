@@ -106,10 +106,6 @@ public class ExamineActivityTest extends HomeScreenTest {
         throw new AssertionError("no page " + i);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Ticks the choices (by letter) of question i. */
     private void answer(int i, String... letters) {
         View page = page(i);

@@ -76,7 +76,7 @@ public class CustomerListActivityTest extends ManageScreenTest {
         waitUntil(add::isFinishing);
         assertEquals("保存成功", toast());
 
-        returnResult(add, list);
+        answer(list, add);
         waitUntil(() -> rows(rv(list), NAME).size() == 4);
         tapRow(rv(list), NAME, "钱多多");
         final CustomerDetailActivity detail = next(list, CustomerDetailActivity.class);
@@ -108,7 +108,7 @@ public class CustomerListActivityTest extends ManageScreenTest {
         waitUntil(detail::isFinishing);
         assertEquals("保存成功", toast());
 
-        returnResult(detail, list);
+        answer(list, detail);
         waitUntil(() -> rows(rv(list), R.id.tv_item_const_personal_detail_phone).contains("13600136000"));
         tapRow(rv(list), NAME, "孙强");
         final CustomerDetailActivity again = next(list, CustomerDetailActivity.class);

@@ -114,14 +114,14 @@ public class GoodsManageListActivityTest extends ManageScreenTest {
         tap(first.findViewById(R.id.tv_topbar_btn_right));
         waitUntil(first::isFinishing);
         assertEquals("保存成功", toast());
-        returnResult(first, list);
+        answer(list, first);
         waitUntil(() -> rows(rv(list), R.id.tv_item_goods_manage_price).contains("88.50"));
 
         GoodsDetailActivity second = detail(list, "充电宝");
         field(second, R.id.mts_goods_detail_sale_retail_price).setShowEdit("77");
         tap(second.findViewById(R.id.tv_topbar_btn_right));
         waitUntil(second::isFinishing);
-        returnResult(second, list);
+        answer(list, second);
         waitUntil(() -> rows(rv(list), R.id.tv_item_goods_manage_price).contains("77.00"));
 
         GoodsDetailActivity third = detail(list, "充电宝");

@@ -56,7 +56,7 @@ public class GoodsStockManageListActivityTest extends ManageScreenTest {
         tap(detail.findViewById(R.id.btn_goods_stock_detail_save));
         waitUntil(detail::isFinishing);
         assertEquals("保存成功", toast());
-        returnResult(detail, list);
+        answer(list, detail);
         waitUntil(() -> rows(rv, STOCK).contains("95"));
 
         tapRow(rv, NAME, "数据线");

@@ -1,21 +1,14 @@
 package com.tortarix.storesystem.activity.sale;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.client.android.Intents;
 import com.tortarix.storesystem.MainActivity;
 import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.ScreenTestBase;
@@ -25,8 +18,6 @@ import com.tortarix.storesystem.activity.select.SelectGiftActivity;
 import com.tortarix.storesystem.activity.select.SelectGoodsActivity;
 import com.tortarix.storesystem.activity.select.SelectedGoodsDetailActivity;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -45,49 +36,6 @@ public abstract class SaleScreenTest extends ScreenTestBase {
         return open(saleTab(), R.id.ml_fragment_sale_new, NewSaleSlipActivity.class);
     }
 
-    /** Taps a view once the screens' 300 ms double-tap guards have passed. */
-    protected static void tap(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    protected static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        tap(from, id);
-        return next(from, cls);
-    }
-
-    /** Row `row` of a list of the screen, once the list has it, laid out as a frame would. */
-    protected static View row(Activity activity, int listId, final int row) {
-        final View list = activity.findViewById(listId);
-        waitUntil(() -> (list instanceof ListView ? ((ListView) list).getCount()
-                : ((RecyclerView) list).getAdapter().getItemCount()) > row);
-        layout(activity);
-        return ((ViewGroup) list).getChildAt(row);
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** Taps row `row` of a ListView of the screen. */
-    protected static void tapItem(Activity activity, int listId, int row) {
-        View view = row(activity, listId, row);
-        ((ListView) activity.findViewById(listId)).performItemClick(view, row, row);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The rows a list shows now: the text of the given view in each. */
     protected static ArrayList<String> rows(Activity activity, int listId, int textId) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,37 +49,6 @@ public abstract class SaleScreenTest extends ScreenTestBase {
             }
         }
         return texts;
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    protected static void answer(Activity from, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a field, then row `row` of the list screen it opens, and hands the choice back. */
-    protected static void pick(Activity from, int field, Class<? extends Activity> cls, int listId, int row) {
-        Activity picker = open(from, field, cls);
-        tap(row(picker, listId, row));
-        answer(from, picker);
-    }
-
-    /** Answers the scan the screen started with a code, as ScanActivity does. */
-    protected static void scan(Activity from, String code) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        shadowOf(from).receiveResult(started, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
-                .putExtra(Intents.Scan.RESULT, code).putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128")
-                .putExtra("position", started.getIntExtra("position", -1)).putExtra("type", started.getIntExtra("type", -1)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps "确定" in a picker dialog. */
-    protected static void confirm(Dialog dialog) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The SN code field of row `row` of a goods detail screen. */
@@ -165,18 +82,5 @@ public abstract class SaleScreenTest extends ScreenTestBase {
         addGoods(slip, goods, 1, "100", gifts);
         tap(slip, R.id.btn_sale_new_save);
         waitUntil(slip::isFinishing);
-    }
-
-    /** The text a MenuTextShow of the screen shows. */
-    protected static String shown(Activity activity, int id) {
-        return ((MenuTextShow) activity.findViewById(id)).getShowContent();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }
