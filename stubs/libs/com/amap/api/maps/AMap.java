@@ -105,16 +105,4 @@ public class AMap {
     public List<CircleOptions> getCircles() {
         return mCircles;
     }
-
-    public LatLng getCameraTarget() {
-        return mCameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return mCameraZoom;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return mMyLocationStyle;
-    }
 }

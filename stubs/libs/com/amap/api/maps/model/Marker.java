@@ -17,16 +17,8 @@ public class Marker {
         mInfoWindowShown = true;
     }
 
-    public boolean isInfoWindowShown() {
-        return mInfoWindowShown;
-    }
-
     public LatLng getPosition() {
         return mOptions.position;
-    }
-
-    public String getTitle() {
-        return mOptions.title;
     }
 
     public String getSnippet() {
