@@ -1,6 +1,7 @@
 package com.tortarix.storesystem.activity.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,18 @@ public class SettingActivityTest extends ManageScreenTest {
         tap(feedback.findViewById(R.id.ll_topbar_sure));
         waitUntil(feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈！", toast());
+    }
+
+    @Test
+    public void feedbackThatCannotReachTheServerSaysSo() {
+        SettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.mts_setting_feed_back));
+        FeedBackActivity feedback = next(settings, FeedBackActivity.class);
+        ((EditText) feedback.findViewById(R.id.edt_feedback_title)).setText("盘点");
+        ((EditText) feedback.findViewById(R.id.mts_feedback_content)).setText("希望支持批量盘点");
+        server.stop();
+        tap(feedback.findViewById(R.id.ll_topbar_sure));
+        waitUntil(() -> "提交失败！".equals(toast()));
+        assertFalse(feedback.isFinishing());
     }
 }
