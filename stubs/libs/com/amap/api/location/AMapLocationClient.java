@@ -16,9 +16,11 @@ import java.util.List;
 /**
  * startLocation reports, on the main thread, the platform's last known location (GPS, else
  * network) with an address from the platform Geocoder when it has one; with no location it
- * reports an AMapLocation whose error code is 1.
+ * reports an AMapLocation whose error code is 1. As in the continuous mode, it reads and reports
+ * again every INTERVAL_MS until stopLocation or onDestroy.
  */
 public class AMapLocationClient {
+    private static final long INTERVAL_MS = 2000;
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
@@ -28,6 +30,7 @@ public class AMapLocationClient {
         @Override
         public void run() {
             if (mListener != null) {
+                mHandler.postDelayed(this, INTERVAL_MS);
                 mListener.onLocationChanged(locate());
             }
         }

@@ -22,7 +22,10 @@ import com.tortarix.storesystem.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 public class SignActivityTest extends HomeScreenTest {
     /** Store 1 ("113.330000,23.137000"); 0.0001° of latitude is about 11 m. */
@@ -85,6 +88,20 @@ public class SignActivityTest extends HomeScreenTest {
         SignActivity denied = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
         tap(denied.findViewById(R.id.cv_sign_click_view));
         assertEquals("无法获取定位权限！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void usesAFixThatArrivesWhileTheScreenIsOpen() {
+        MainActivity main = login();
+        allow(true);
+        final SignActivity sign = open(main, R.id.ll_fragment_home_sign, SignActivity.class);
+        tap(sign.findViewById(R.id.cv_sign_click_view));
+        assertEquals("定位失败！", ShadowToast.getTextOfLatestToast());
+
+        locate(LAT + 0.0002);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the client reads again after 2000 ms
+        tap(sign.findViewById(R.id.cv_sign_click_view));
+        waitUntil(() -> rows(sign).equals("上班打卡,"));
     }
 
     static void allow(boolean allow) {
