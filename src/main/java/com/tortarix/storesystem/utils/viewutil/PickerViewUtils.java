@@ -62,10 +62,9 @@ public class PickerViewUtils<T> {
         Calendar selectDate = calendar == null ? Calendar.getInstance() : calendar;
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months count from 0, so month 11 is December. Hour, minute and second keep the
+        // Calendar months count from 0. The range ends today; hour, minute and second keep the
         // current time.
         startDate.set(1918, 1, 1);
-        endDate.set(2020, 11, 31);
         TimePickerView timePickerView = new TimePickerView.Builder(context, timeSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")

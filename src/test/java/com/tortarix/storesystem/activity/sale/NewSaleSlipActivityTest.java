@@ -32,8 +32,8 @@ public class NewSaleSlipActivityTest extends SaleScreenTest {
         pick(slip, R.id.mts_sale_new_operate_clerk, SelectClerkActivity.class, R.id.rv_select_clerk_manage_list, 1);
         tap(slip, R.id.mts_sale_new_date);
         TimePickerView date = (TimePickerView) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.set(2019, Calendar.MAY, 6);
+        Calendar day = Calendar.getInstance(); // today: the picker's range reaches it
+        String today = String.format("%tF", day);
         date.setDate(day);
         confirm(date);
         tap(slip, R.id.mts_sale_new_customer_type);
@@ -42,7 +42,7 @@ public class NewSaleSlipActivityTest extends SaleScreenTest {
         confirm(type);
         assertEquals("周杰", shown(slip, R.id.mts_sale_new_customer));
         assertEquals("刘洋", shown(slip, R.id.mts_sale_new_operate_clerk));
-        assertEquals("2019-05-06", shown(slip, R.id.mts_sale_new_date));
+        assertEquals(today, shown(slip, R.id.mts_sale_new_date));
         assertEquals(ListDataConfig.LIST_CUSTOMER_TYPE.get(2), shown(slip, R.id.mts_sale_new_customer_type));
 
         // 2 × 蓝牙耳机 at its retail price, one SN code typed and one scanned, 数据线 as a gift
@@ -82,7 +82,7 @@ public class NewSaleSlipActivityTest extends SaleScreenTest {
         assertEquals("10.00", shown(shown, R.id.mts_query_detail_sale_other_cost));
         assertEquals("390.00", shown(shown, R.id.mts_query_detail_sale_pay_money));
         assertEquals("周杰", shown(shown, R.id.mts_query_detail_sale_customer));
-        assertEquals("2019-05-06", shown(shown, R.id.mts_query_detail_sale_date));
+        assertEquals(today, shown(shown, R.id.mts_query_detail_sale_date));
         assertEquals("刘洋", shown(shown, R.id.mts_query_detail_sale_operate_clerk));
         assertEquals("送货上门", text(shown.getWindow().getDecorView(), R.id.tv_query_detail_sale_remarks));
         View line = row(shown, R.id.rv_query_detail_sale_goods_list, 0);
