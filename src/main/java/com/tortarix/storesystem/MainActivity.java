@@ -241,6 +241,8 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onFailure(Call call, IOException e) {
             Log.i("zkd--", "失败：" + call.toString());
+            pBar.dismiss();
+            showToast("下载失败！");
         }
 
         @Override

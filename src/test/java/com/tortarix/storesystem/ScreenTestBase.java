@@ -180,6 +180,19 @@ public abstract class ScreenTestBase {
         return texts;
     }
 
+    /** Whether each row of a list, laid out, has a letter header drawn above it. */
+    protected static List<Boolean> headers(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10000);
+        List<Boolean> headers = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            headers.add(list.getLayoutManager().getTopDecorationHeight(list.getChildAt(i)) > 0);
+        }
+        return headers;
+    }
+
     /** Taps the row whose view textId reads text. */
     protected static void tapRow(RecyclerView list, int textId, String text) {
         int i = rows(list, textId).indexOf(text);

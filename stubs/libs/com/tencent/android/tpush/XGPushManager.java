@@ -11,8 +11,8 @@ import android.os.Looper;
 import java.util.UUID;
 
 /**
- * Registration hands out a device token made on the device, kept so that it stays the same; no
- * messages are ever pushed, so the other calls have nothing to do.
+ * Registration hands out a device token made on the device, kept until the device is
+ * unregistered; no messages are ever pushed, so the other calls have nothing to do.
  */
 public class XGPushManager {
 
@@ -38,7 +38,11 @@ public class XGPushManager {
     public static void setTag(Context context, String tag) {
     }
 
+    /**
+     * Drops the device's token: no push reaches it until it registers again.
+     */
     public static void unregisterPush(Context context) {
+        context.getApplicationContext().getSharedPreferences("xg_push", Context.MODE_PRIVATE).edit().remove("token").apply();
     }
 
     public static void onActivityStoped(Activity activity) {

@@ -113,11 +113,12 @@ public class HomeFragment extends BaseFragment implements OnCheckDoubleClick {
         // below.
         if (storeList != null && storeList.size() > 0) {
             // This is the position of the stored current store in storeList, and it stays 0 when
-            // nothing matches. For example, stores A, B, C with current B give 1.
+            // nothing matches or no current store is stored. For example, stores A, B, C with
+            // current B give 1.
             int i = 0;
             for (int j = 0; j < storeList.size(); j++) {
                 dataTitle.add(storeList.get(j).getStoreName());
-                if (TextUtils.equals(currentStore.getId(), storeList.get(j).getId())) {
+                if (currentStore != null && TextUtils.equals(currentStore.getId(), storeList.get(j).getId())) {
                     i = j;
                 }
             }

@@ -26,8 +26,7 @@ public class CommonUtils {
     public static String getAssetsJson(String filename, Context context) {
         AssetManager am = context.getAssets();
         StringBuilder st = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(filename)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(filename)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 st.append(line);

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.tortarix.storesystem.MainActivity;
 import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.ScreenTestBase;
@@ -60,5 +61,15 @@ public class HomeFragmentTest extends ScreenTestBase {
         assertEquals(MessageListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(main, R.id.ll_fragment_home_business_train);
         assertEquals(ProjectListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With stores stored but no current one yet, the home tab opens on the first store. */
+    @Test
+    public void opensOnTheFirstStoreWhenNoneIsCurrent() {
+        login();
+        SPUtils.getInstance().remove("currentStore");
+        MainActivity main = start(MainActivity.class, null);
+        waitUntil(() -> main.mHomeFragment.getView() != null);
+        assertEquals("天河旗舰店", ((TextView) main.findViewById(R.id.ns_home_title)).getText().toString());
     }
 }

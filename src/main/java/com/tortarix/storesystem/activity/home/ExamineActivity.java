@@ -402,6 +402,10 @@ public class ExamineActivity extends BaseActivity {
                 if (iResultBean != null) {
                     //校验返回code
                     if (ReturnResultUtils.isSuccess(iResultBean.getCode())) {
+                        // Saved: the countdown must not submit the answers again.
+                        if (timer != null) {
+                            timerCancel();
+                        }
                         //提示
                         MaterialDialogUtils.makeJustSureDialog(mContext, new MaterialDialog
                                 .SingleButtonCallback() {

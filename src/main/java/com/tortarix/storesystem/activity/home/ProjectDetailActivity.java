@@ -366,12 +366,13 @@ public class ProjectDetailActivity extends BaseActivity {
                         currentTestStatus = 0;
                     }
 
-                    // Status 2 sets no button text here, so mtsExamine keeps whatever content it
-                    // showed before.
+                    // Status 2 clears the button text, as on a first load.
                     if(currentTestStatus <= 0){
                         mtsExamine.setShowContent("开始考试");
                     }else if(currentTestStatus == 1){
                         mtsExamine.setShowContent("补考");
+                    }else{
+                        mtsExamine.setShowContent("");
                     }
                 }
             }else{

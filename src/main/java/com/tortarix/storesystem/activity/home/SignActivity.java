@@ -440,7 +440,7 @@ public class SignActivity extends BaseActivity implements LocationSource, AMapLo
                             //重新刷新标题视图
                             refreshView(mSignDetailList);
                             //刷新当前的计数
-                            intSignCount = intSignCount + 1;
+                            intSignCount = mSignDetailList.size();
                             if (intSignCount >= 2) {
                                 //当天已打卡两次，隐藏打卡区域
                                 llSignTypeTitle.setVisibility(View.GONE);

@@ -83,6 +83,7 @@ public class LoginActivity extends BaseActivity {
     private boolean isPsdVisible = false;//密码是否可视，默认不可见
     private String deviceToken = "";
     private ProgressDialog pBar = null;//更新应用进度条
+    private boolean isLoggedIn = false;//登录成功后推送留给主界面
 
     @Override
     protected void setContentView(@Nullable Bundle savedInstanceState) {
@@ -254,6 +255,7 @@ public class LoginActivity extends BaseActivity {
                             spUtils.put("userHeadImg", userHeadImg);
 
                             showToast(loginBeanBase.getMessage());
+                            isLoggedIn = true;
                             startActivity(MainActivity.class);
                             finish();
                         } else {
@@ -367,7 +369,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        XGPushManager.unregisterPush(mContext);
+        if (!isLoggedIn) {
+            XGPushManager.unregisterPush(mContext);
+        }
         if (null != mContext) {
             mContext = null;
         }
@@ -378,6 +382,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onFailure(Call call, IOException e) {
             Log.i("zkd--", "失败：" + call.toString());
+            pBar.dismiss();
+            showToast("下载失败！");
         }
 
         @Override

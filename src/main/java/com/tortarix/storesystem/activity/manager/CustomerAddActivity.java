@@ -392,10 +392,15 @@ public class CustomerAddActivity extends BaseActivity {
                             county.add(countyBeanList.get(k).getName());
                         }
                         countyStr.add(county);
+                    } else {
+                        countyStr.add(new ArrayList<String>());
                     }
                 }
                 listCity.add(cityStr);
                 listCounty.add(countyStr);
+            } else {
+                listCity.add(new ArrayList<String>());
+                listCounty.add(new ArrayList<List<String>>());
             }
         }
     }

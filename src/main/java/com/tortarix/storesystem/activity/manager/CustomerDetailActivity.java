@@ -286,7 +286,7 @@ public class CustomerDetailActivity extends BaseActivity {
             listProvince.add(provinceName);
 
             List<CityBean> cityList = provinceBean.getChildren();
-            // The city and county lists for a province are only appended when it has children.
+            // A province or city without children gets empty lists, so the lists stay aligned.
             if (cityList != null) {
                 List<String> cityNameList = new ArrayList<>();
                 List<List<String>> countyNameList = new ArrayList<>();
@@ -305,12 +305,17 @@ public class CustomerDetailActivity extends BaseActivity {
                             mCountyList.add(countyList.get(k).getName());
                         }
                         countyNameList.add(mCountyList);
+                    } else {
+                        countyNameList.add(new ArrayList<String>());
                     }
 
                 }
 
                 listCity.add(cityNameList);
                 listCounty.add(countyNameList);
+            } else {
+                listCity.add(new ArrayList<String>());
+                listCounty.add(new ArrayList<List<String>>());
             }
 
 
@@ -519,8 +524,8 @@ public class CustomerDetailActivity extends BaseActivity {
 
 
                 // This local id comes from the loaded detail and shadows the customerId field
-                // taken from the intent. A save needs the load to have succeeded first.
-                String customerId = currentCustomerDetail.getId();
+                // taken from the intent, which stands in until the load has succeeded.
+                String customerId = null != currentCustomerDetail ? currentCustomerDetail.getId() : CustomerDetailActivity.this.customerId;
                 String customerName = mtsBaseCustomerName.getEditText();
                 String customerPhone = mtsBasePhone.getEditText();
                 // Type and floor area are sent as their list positions rather than their display

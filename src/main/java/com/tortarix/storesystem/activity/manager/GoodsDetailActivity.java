@@ -261,10 +261,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field stores "0.00". An emptied field therefore saves a zero price
-                // instead of raising the "请输入零售价" prompt.
+                // Clearing the field stores "", so saving an emptied field raises the "请输入零售价"
+                // prompt.
                 if (TextUtils.isEmpty(s.toString())) {
-                    mCurrentPrice = "0.00";
+                    mCurrentPrice = "";
                 } else {
                     mCurrentPrice = s.toString();
                 }
@@ -279,8 +279,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
                     String price = mCurrentPrice;
 
-                    // This is only empty when nothing has been typed and the server price was null
-                    // or empty.
+                    // This is empty when the field was cleared, or when nothing has been typed and
+                    // the server price was null or empty.
                     if (TextUtils.isEmpty(price)) {
                         showToast("请输入零售价！");
                     } else {

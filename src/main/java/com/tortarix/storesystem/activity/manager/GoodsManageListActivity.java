@@ -266,9 +266,11 @@ public class GoodsManageListActivity extends BaseActivity {
     }
 
     /**
-     * Swaps the adapter content, then rebuilds the index bar from the current header map.
+     * Rebuilds the header map for the list shown, swaps the adapter content, then rebuilds the
+     * index bar from that map.
      */
     private void refreshList(List<ReturnGoodsBean> list) {
+        preOperation(list);
         mAdapter.clear();
         mAdapter.addAll(list);
         indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
@@ -332,10 +334,9 @@ public class GoodsManageListActivity extends BaseActivity {
 
                                 flList.setVisibility(View.VISIBLE);
                                 llLayout.setVisibility(View.GONE);
-                                // Sorting must come before preOperation, because header keys are
+                                // Sorting must come before refreshList, because header keys are
                                 // positions in the sorted list.
                                 mGoodsList = sortList(mGoodsList);
-                                preOperation();
                                 refreshList(mGoodsList);
                             } else {
                                 mAdapter.clear();
@@ -423,18 +424,18 @@ public class GoodsManageListActivity extends BaseActivity {
      * Records a header at each position where the initial changes, ignoring case. Example: sorted
      * initials A, a, B, C, C give {0: A, 2: B, 3: C}.
      */
-    private void preOperation() {
+    private void preOperation(List<ReturnGoodsBean> list) {
         if (mHeaderList != null) {
             mHeaderList.clear();
         } else {
             mHeaderList = new LinkedHashMap<>();
         }
-        if (mGoodsList.size() == 0)
+        if (list.size() == 0)
             return;
-        addHeaderToList(0, mGoodsList.get(0).getInitial());
-        for (int i = 1; i < mGoodsList.size(); i++) {
-            if (!mGoodsList.get(i - 1).getInitial().equalsIgnoreCase(mGoodsList.get(i).getInitial())) {
-                addHeaderToList(i, mGoodsList.get(i).getInitial());
+        addHeaderToList(0, list.get(0).getInitial());
+        for (int i = 1; i < list.size(); i++) {
+            if (!list.get(i - 1).getInitial().equalsIgnoreCase(list.get(i).getInitial())) {
+                addHeaderToList(i, list.get(i).getInitial());
             }
         }
     }

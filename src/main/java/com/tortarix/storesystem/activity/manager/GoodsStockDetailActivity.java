@@ -126,7 +126,7 @@ public class GoodsStockDetailActivity extends BaseActivity
 			if (bundle != null)
 			{
 				// Without a "goods" extra, initialGoods stays null and currentGoodsId stays empty,
-				// so the history screen is then opened with an empty id.
+				// so the history screen is then opened, and a save sent, with an empty id.
 				initialGoods = (ReturnGoodsStockDetailBean) bundle.get("goods");
 				if (initialGoods != null)
 				{
@@ -193,7 +193,7 @@ public class GoodsStockDetailActivity extends BaseActivity
 				if (isCanClick())
 				{
 					Bundle bundle = new Bundle();
-					bundle.putString("imgUrl", initialGoods.getCommodityImage());
+					bundle.putString("imgUrl", null != initialGoods ? initialGoods.getCommodityImage() : null);
 					bundle.putInt("res", R.drawable.img_default);
 					startActivityWithData(ImagePreviewActivity.class, bundle);
 				}
@@ -232,7 +232,7 @@ public class GoodsStockDetailActivity extends BaseActivity
 					{
 						SubmitSaveGoodsStockChangeBean submitBean = new SubmitSaveGoodsStockChangeBean(currentUserId,
 								currentStoreId,
-								initialGoods.getCommodityId(),
+								currentGoodsId,
 								checkDate,
 								currentUserName,
 								oldNumber,

@@ -251,6 +251,7 @@ public class GoodsStockManageListActivity extends BaseActivity implements OnItem
     }
 
     private void refreshList(List<ReturnGoodsStockDetailBean> mList) {
+        preOperation(mList);
         mAdapter.clear();
         mAdapter.addAll(mList);
         indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
@@ -288,7 +289,6 @@ public class GoodsStockManageListActivity extends BaseActivity implements OnItem
                             flLayout.setVisibility(View.VISIBLE);
                             llLayout.setVisibility(View.GONE);
                             mGoodsList = sortList(mGoodsList);
-                            preOperation();
                             refreshList(mGoodsList);
                         } else {
                             flLayout.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class GoodsStockManageListActivity extends BaseActivity implements OnItem
     }
 
     // 前置操作
-    private void preOperation() {
+    private void preOperation(List<ReturnGoodsStockDetailBean> list) {
         if (null != mHeaderList) {
             mHeaderList.clear();
         } else {
@@ -394,17 +394,17 @@ public class GoodsStockManageListActivity extends BaseActivity implements OnItem
         }
 
         // 集合为空，不需要处理
-        if (mGoodsList.size() == 0) {
+        if (list.size() == 0) {
             return;
         }
 
         // 给第一个字母添加头部
-        addHeaderToList(0, mGoodsList.get(0).getInitial());
+        addHeaderToList(0, list.get(0).getInitial());
 
         // 遍历所有商品，若前后两个商品的首字母不相同，则在首字母改变的位置添加Header
-        for (int i = 1; i < mGoodsList.size(); i++) {
-            if (!mGoodsList.get(i - 1).getInitial().equalsIgnoreCase(mGoodsList.get(i).getInitial())) {
-                addHeaderToList(i, mGoodsList.get(i).getInitial());
+        for (int i = 1; i < list.size(); i++) {
+            if (!list.get(i - 1).getInitial().equalsIgnoreCase(list.get(i).getInitial())) {
+                addHeaderToList(i, list.get(i).getInitial());
             }
         }
     }

@@ -149,7 +149,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_personal_detail_logout:
-                String userNumbe = currentUser.getUserNumbe();
+                String userNumbe = null != currentUser ? currentUser.getUserNumbe() : "";
                 String deviceToken = SharedPreferenceUtils.getDeviceToken();
                 SubmitLogoutBean logoutBean = new SubmitLogoutBean(userNumbe, deviceToken);
                 GsonUtils<SubmitLogoutBean> logoutBeanGsonUtils = new GsonUtils<>();

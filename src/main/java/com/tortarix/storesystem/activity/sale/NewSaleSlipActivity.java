@@ -163,13 +163,13 @@ public class NewSaleSlipActivity extends BaseActivity {
 
             }
 
-            // Runs on every edit of the discount field. Empty or zero gives a discount of 0, and a
-            // negative entry is shown as "0" and treated as 0. The amount due is then recomputed,
-            // e.g. total 100, discount 10, other cost 5 gives 95.0.
+            // Runs on every edit of the discount field. Empty, a lone "." or zero gives a discount
+            // of 0, and a negative entry is shown as "0" and treated as 0. The amount due is then
+            // recomputed, e.g. total 100, discount 10, other cost 5 gives 95.0.
             @Override
             public void afterTextChanged(Editable s) {
                 String discountStr = s.toString();
-                if (TextUtils.isEmpty(discountStr)) {
+                if (TextUtils.isEmpty(discountStr) || ".".equals(discountStr)) {
                     discount = 0;
                 } else {
                     Float discountFloat = Float.parseFloat(discountStr);
@@ -200,12 +200,12 @@ public class NewSaleSlipActivity extends BaseActivity {
 
             }
 
-            // Same rules as the discount field. Empty, zero or negative counts as 0, and a
+            // Same rules as the discount field. Empty, ".", zero or negative counts as 0, and a
             // negative entry is reset to "0" on screen.
             @Override
             public void afterTextChanged(Editable s) {
                 String otherStr = s.toString();
-                if (TextUtils.isEmpty(otherStr)) {
+                if (TextUtils.isEmpty(otherStr) || ".".equals(otherStr)) {
                     otherCost = 0;
                 } else {
                     Float otherFloat = Float.parseFloat(otherStr);
@@ -324,7 +324,7 @@ public class NewSaleSlipActivity extends BaseActivity {
      * Recomputes the totals from scratch over all rows. Each row adds its quantity, and its retail
      * price times that quantity. For example, rows 2 × 10.5 and 1 × 4 give a count of 3 and a
      * total of 25.0. Discount and other cost are read again from their fields. If a field is
-     * empty, the value its watcher set is kept.
+     * empty or a lone ".", the value its watcher set is kept.
      */
     public void refreshData(List<ActivitySelectGoodsBean> selectGoodsBeans) {
         totalPrice = 0;
@@ -337,17 +337,17 @@ public class NewSaleSlipActivity extends BaseActivity {
                 //总数量增加
                 totalNumber = totalNumber + Integer.parseInt(number);
             }
-            if (!TextUtils.isEmpty(price)) {
+            if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(number)) {
                 totalPrice = totalPrice + (Float.parseFloat(price) * Integer.parseInt(number));
             }
         }
 
         String discountStr = mtsDiscount.getEditText();
         String otherStr = mtsOtherCost.getEditText();
-        if (!TextUtils.isEmpty(discountStr)) {
+        if (!TextUtils.isEmpty(discountStr) && !".".equals(discountStr)) {
             discount = Float.parseFloat(discountStr);
         }
-        if (!TextUtils.isEmpty(otherStr)) {
+        if (!TextUtils.isEmpty(otherStr) && !".".equals(otherStr)) {
             otherCost = Float.parseFloat(otherStr);
         }
 

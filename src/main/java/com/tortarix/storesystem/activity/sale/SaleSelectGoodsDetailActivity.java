@@ -222,7 +222,8 @@ public class SaleSelectGoodsDetailActivity extends BaseActivity {
         llTopSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty number or price counts as 0 and is rejected by the checks below.
+                // An empty number or price, or a lone "." price, counts as 0 and is rejected by the
+                // checks below.
                 String strNumber = edtNumber.getText().toString();
                 String strPrice = mCurrentPrice;
                 int number = 0;
@@ -230,7 +231,7 @@ public class SaleSelectGoodsDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(strNumber)) {
                     number = Integer.parseInt(strNumber);
                 }
-                if (!TextUtils.isEmpty(strPrice)) {
+                if (!TextUtils.isEmpty(strPrice) && !".".equals(strPrice)) {
                     price = Float.parseFloat(strPrice);
                 }
                 if (number <= 0) {

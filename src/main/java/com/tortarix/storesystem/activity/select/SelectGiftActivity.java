@@ -244,6 +244,10 @@ public class SelectGiftActivity extends BaseActivity {
      * @param goodsList 刷新后的商品列表
      */
     private void refreshList(List<ReturnGoodsBean> goodsList) {
+        // Must run before the adapter is refilled so that header positions line up with the
+        // adapter's rows.
+        preOperation(goodsList);
+        indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
         mAdapter.clear();
         mAdapter.addAll(goodsList);
     }
@@ -320,10 +324,6 @@ public class SelectGiftActivity extends BaseActivity {
                                         mGoodsList.add(list.get(i));
                                     }
                                 }
-                                // Must run before refreshList so that header positions line up
-                                // with the adapter's rows.
-                                preOperation();
-                                indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
                                 //展示列表
                                 refreshList(mGoodsList);
                             }
@@ -387,21 +387,21 @@ public class SelectGiftActivity extends BaseActivity {
     /**
      * 数据的准备工作，无论是展示RecyclerView还是IndexBar都需要先执行这个方法
      */
-    private void preOperation() {
+    private void preOperation(List<ReturnGoodsBean> list) {
         // Headers follow the server's order with no sorting. A header is added at each position
         // where the initial changes. For initials A, a, B, C, C the result is {0:A, 2:B, 3:C},
         // since the comparison ignores case.
         mHeaderList.clear();
         //没有数据后返回
-        if (mGoodsList.size() == 0) {
+        if (list.size() == 0) {
             // An empty list leaves no headers.
             return;
         }
-        addHeaderToList(0, mGoodsList.get(0)
+        addHeaderToList(0, list.get(0)
                 .getInitial());
-        for (int i = 1; i < mGoodsList.size(); i++) {
-            ReturnGoodsBean preGood = mGoodsList.get(i - 1);
-            ReturnGoodsBean curGood = mGoodsList.get(i);
+        for (int i = 1; i < list.size(); i++) {
+            ReturnGoodsBean preGood = list.get(i - 1);
+            ReturnGoodsBean curGood = list.get(i);
             if (!preGood.getInitial()
                     .equalsIgnoreCase(curGood.getInitial())) {
                 addHeaderToList(i, curGood.getInitial());

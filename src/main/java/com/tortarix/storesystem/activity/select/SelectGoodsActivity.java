@@ -259,6 +259,10 @@ public class SelectGoodsActivity extends BaseActivity {
     }
 
     private void refreshList(List<ReturnGoodsBean> list) {
+        // Headers are rebuilt for the rows shown before the adapter is refilled, so the floating
+        // bar decoration sees them on the next draw.
+        preOperation(list);
+        indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
         mAdapter.clear();
         mAdapter.addAll(list);
     }
@@ -330,10 +334,6 @@ public class SelectGoodsActivity extends BaseActivity {
                                     mGoodsList.add(mList.get(i));
                                 }
                             }
-                            // Headers are rebuilt before the adapter is refilled, so the floating
-                            // bar decoration sees them on the next draw.
-                            preOperation();
-                            indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
                             refreshList(mGoodsList);
                         }
                     } else {
@@ -384,21 +384,21 @@ public class SelectGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Assumes mGoodsList is already grouped by initial. A header is added wherever the initial
+     * Assumes the list is already grouped by initial. A header is added wherever the initial
      * changes, ignoring case. Example: initials A, a, B, C, C give {0:A, 2:B, 3:C}.
      */
-    private void preOperation() {
+    private void preOperation(List<ReturnGoodsBean> list) {
 
         mHeaderList.clear();
         // With no goods, no headers are added.
-        if (mGoodsList.size() == 0) {
+        if (list.size() == 0) {
             return;
         }
         // 得到第一个字母必然会显示
-        addHeaderToList(0, mGoodsList.get(0).getInitial());
-        for (int i = 1; i < mGoodsList.size(); i++) {
-            if (!(mGoodsList.get(i - 1)).getInitial().equalsIgnoreCase(mGoodsList.get(i).getInitial())) {
-                addHeaderToList(i, mGoodsList.get(i).getInitial());
+        addHeaderToList(0, list.get(0).getInitial());
+        for (int i = 1; i < list.size(); i++) {
+            if (!(list.get(i - 1)).getInitial().equalsIgnoreCase(list.get(i).getInitial())) {
+                addHeaderToList(i, list.get(i).getInitial());
             }
         }
 

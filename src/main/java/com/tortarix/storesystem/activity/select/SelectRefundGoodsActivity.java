@@ -249,6 +249,10 @@ public class SelectRefundGoodsActivity extends BaseActivity {
     }
 
     private void refreshList(List<ReturnGoodsBean> newList) {
+        // Headers must be rebuilt for the rows shown before the adapter is refilled, so that the
+        // decoration's positions match the rows it draws.
+        preOperation(newList);
+        indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
         mAdapter.clear();
         mAdapter.addAll(newList);
     }
@@ -320,10 +324,6 @@ public class SelectRefundGoodsActivity extends BaseActivity {
                                 }
 
                             }
-                            // Headers must be rebuilt before the adapter is refilled, so that the
-                            // decoration's positions match the rows it draws.
-                            preOperation();
-                            indexBar.setNavigators(new ArrayList<>(mHeaderList.values()));
                             refreshList(mGoodsList);
                         }
                     } else {
@@ -371,18 +371,18 @@ public class SelectRefundGoodsActivity extends BaseActivity {
         mOperationInfoDialog.dismiss();
     }
 
-    private void preOperation() {
+    private void preOperation(List<ReturnGoodsBean> list) {
         // Cleared in place because the decoration holds this map. The list is assumed ordered by
         // initial: each key is the first position of a run of equal initials, compared ignoring
         // case. Initials A,a,B,C,C give {0:A, 2:B, 3:C}.
         mHeaderList.clear();
-        if (this.mGoodsList.size() == 0) {
+        if (list.size() == 0) {
             return;
         }
-        addHeaderToList(0, this.mGoodsList.get(0).getInitial());
-        for (int i = 1; i < this.mGoodsList.size(); i++) {
-            if (!this.mGoodsList.get(i - 1).getInitial().equalsIgnoreCase(this.mGoodsList.get(i).getInitial())) {
-                addHeaderToList(i, this.mGoodsList.get(i).getInitial());
+        addHeaderToList(0, list.get(0).getInitial());
+        for (int i = 1; i < list.size(); i++) {
+            if (!list.get(i - 1).getInitial().equalsIgnoreCase(list.get(i).getInitial())) {
+                addHeaderToList(i, list.get(i).getInitial());
             }
         }
     }

@@ -216,7 +216,7 @@ public class SelectedExchangeGoodsDetailActivity extends BaseActivity {
                     ActivitySelectExchangeGoodsBean bean = new ActivitySelectExchangeGoodsBean(
                             SelectedExchangeGoodsDetailActivity.this.currentGoods,
                             "" + nnumber,
-                            SelectedExchangeGoodsDetailActivity.this.currentGoods.getRetailPrice(),
+                            TextUtils.isEmpty(mCurrentPrice) ? SelectedExchangeGoodsDetailActivity.this.currentGoods.getRetailPrice() : mCurrentPrice,
                             SelectedExchangeGoodsDetailActivity.this.mSNCodeListOld,
                             SelectedExchangeGoodsDetailActivity.this.mSNCodeListNew
                     );

@@ -205,7 +205,7 @@ public class SelectedGoodsDetailActivity extends BaseActivity {
                     number = Integer.parseInt(numberS);
                 }
 
-                if (!TextUtils.isEmpty(priceS)) {
+                if (!TextUtils.isEmpty(priceS) && !".".equals(priceS)) {
                     price = Float.parseFloat(priceS);
                 }
 

@@ -189,7 +189,7 @@ public class SelectedRefundGoodsDetailActivity extends BaseActivity {
                     number = Integer.parseInt(numberS);
                 }
 
-                if (!TextUtils.isEmpty(priceS)) {
+                if (!TextUtils.isEmpty(priceS) && !".".equals(priceS)) {
                     price = Float.parseFloat(priceS);
                 }
 

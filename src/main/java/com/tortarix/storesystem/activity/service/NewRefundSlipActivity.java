@@ -217,7 +217,7 @@ public class NewRefundSlipActivity extends BaseActivity {
                 // quantity, so rows (2, "10.5") and (1, "3") give 3 items and 24.0.
                 totalNumber += Integer.parseInt(number);
             }
-            if (!TextUtils.isEmpty(price)) {
+            if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(number)) {
                 totalPrice += Float.parseFloat(price) * Integer.parseInt(number);
             }
         }
@@ -320,6 +320,7 @@ public class NewRefundSlipActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     Log.i("zkd", "[NewRefundSlipActivity][onViewClicked]==> Error : " + e.toString());
+                    showToast("保存失败");
                 }
 
                 break;

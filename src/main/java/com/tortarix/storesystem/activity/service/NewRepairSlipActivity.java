@@ -594,7 +594,8 @@ public class NewRepairSlipActivity extends BaseActivity {
             listProvince.add(provinceBean.getName());
 
             List<CityBean> cityList = provinceBean.getChildren();
-            // Provinces or cities with a null children list are skipped instead of throwing.
+            // Provinces or cities with a null children list get empty lists instead of throwing, so
+            // the lists stay aligned with mProvinceList.
             if (cityList != null) {
                 List<String> list = new ArrayList<>();
                 List<List<String>> headerList = new ArrayList<>();
@@ -609,10 +610,15 @@ public class NewRepairSlipActivity extends BaseActivity {
                             headerStringList.add(headerBean.getName());
                         }
                         headerList.add(headerStringList);
+                    } else {
+                        headerList.add(new ArrayList<String>());
                     }
                 }
                 listCity.add(list);
                 listCounty.add(headerList);
+            } else {
+                listCity.add(new ArrayList<String>());
+                listCounty.add(new ArrayList<List<String>>());
             }
         }
     }

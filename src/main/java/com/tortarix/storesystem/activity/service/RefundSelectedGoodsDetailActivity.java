@@ -183,11 +183,12 @@ public class RefundSelectedGoodsDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String mNumber = s.toString();  //  商品数量
                 if (!TextUtils.isEmpty(mNumber)) {
-                    // Every non-empty edit rebuilds the SN list as that many blank entries and
-                    // drops any codes entered so far. For example, typing "3" gives three empty
-                    // rows. Clearing the field leaves the list as it is.
+                    // Every non-empty edit rebuilds the SN list as that many blank entries, or none
+                    // while the SN box is unticked, and drops any codes entered so far. For
+                    // example, typing "3" gives three empty rows. Clearing the field leaves the
+                    // list as it is.
                     mGoodsNumber = Integer.parseInt(mNumber);
-                    initSnCodeList(mGoodsNumber);
+                    initSnCodeList(cbSnCode.isChecked() ? mGoodsNumber : 0);
                 }
             }
         });
@@ -235,7 +236,7 @@ public class RefundSelectedGoodsDetailActivity extends BaseActivity {
                     number = Integer.parseInt(strNumber);
                 }
 
-                if (!TextUtils.isEmpty(strPrice)) {
+                if (!TextUtils.isEmpty(strPrice) && !".".equals(strPrice)) {
                     price = Float.parseFloat(strPrice);
                 }
 

@@ -105,7 +105,12 @@ public class NslvSelectGoodsDetailGiftAdapter extends BaseSwipeAdapter {
                 }
             });
 
-            edtNumber.addTextChangedListener(new TextWatcher() {
+            // A reused row drops the watcher of its earlier fill and shows this gift's number.
+            edtNumber.removeTextChangedListener((TextWatcher) edtNumber.getTag());
+            if (!TextUtils.equals(edtNumber.getText(), giftBean.getNumber() + "")) {
+                edtNumber.setText(giftBean.getNumber() + "");
+            }
+            TextWatcher numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -139,7 +144,9 @@ public class NslvSelectGoodsDetailGiftAdapter extends BaseSwipeAdapter {
                     }
 
                 }
-            });
+            };
+            edtNumber.setTag(numberWatcher);
+            edtNumber.addTextChangedListener(numberWatcher);
         }
     }
 

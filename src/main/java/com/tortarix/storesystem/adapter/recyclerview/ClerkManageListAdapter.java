@@ -58,6 +58,8 @@ public class ClerkManageListAdapter extends RecyclerArrayAdapter<ReturnClerkBean
                 int count = getCount();
                 if(position == count - 1){
                     vLine.setVisibility(View.GONE);
+                }else{
+                    vLine.setVisibility(View.VISIBLE);
                 }
             }
         }

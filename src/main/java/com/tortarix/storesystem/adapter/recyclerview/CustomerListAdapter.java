@@ -63,6 +63,7 @@ public class CustomerListAdapter extends RecyclerArrayAdapter<ReturnCustomerBean
 
                 // Only these two exact values pick an icon. TextUtils.equals treats null as
                 // unequal, so null or any other value hides the icon view.
+                imgSex.setVisibility(View.VISIBLE);
                 if(TextUtils.equals("男",sex)){
                     Glide.with(mContext).load(mContext.getResources().getDrawable(R.drawable.icon_sex_men)).into(imgSex);
                 }else if(TextUtils.equals("女",sex)){

@@ -60,13 +60,15 @@ public class DetailQueryRefundGoodsListAdapter extends RecyclerArrayAdapter<Retu
                 String commodityImage = bean.getCommodityImage();
                 String num = bean.getNum();
 
-                // A null or empty image URL skips the load, so the view keeps whatever image it
-                // already shows.
+                // A null or empty image URL clears the view, so a reused row drops the image it
+                // showed before.
                 if(!TextUtils.isEmpty(commodityImage)){
                     Glide
                             .with(mContext)
                             .load(commodityImage)
                             .into(imgPic);
+                }else{
+                    Glide.with(mContext).clear(imgPic);
                 }
 
                 // Price and count are shown exactly as the bean's strings, with no formatting.

@@ -60,6 +60,9 @@ public class GoodsStockHistoryAdapter extends RecyclerArrayAdapter<ReturnGoodsSt
                 if(getDataPosition() == getCount() - 1){
                     lineDivideBottom.setVisibility(View.GONE);
                     lineBottom.setVisibility(View.GONE);
+                }else{
+                    lineDivideBottom.setVisibility(View.VISIBLE);
+                    lineBottom.setVisibility(View.VISIBLE);
                 }
 
                 String checkTime = bean.getCheckTime();
@@ -67,22 +70,30 @@ public class GoodsStockHistoryAdapter extends RecyclerArrayAdapter<ReturnGoodsSt
                 String checkNum = bean.getCheckNum();
                 String checkPeople = bean.getCheckPeople();
 
-                // A null field is skipped rather than set, so its text view keeps the text it
-                // already had.
+                // A null field empties its text view, so a reused row shows nothing of the record
+                // it held before.
                 if(checkTime!=null){
                     tvDateSign.setText(checkTime);
+                }else{
+                    tvDateSign.setText("");
                 }
 
                 if(checkType!=null){
                     tvType.setText(checkType);
+                }else{
+                    tvType.setText("");
                 }
 
                 if(checkNum!=null){
                     tvData.setText(checkNum);
+                }else{
+                    tvData.setText("");
                 }
 
                 if(checkPeople!=null){
                     tvDealClerk.setText(checkPeople);
+                }else{
+                    tvDealClerk.setText("");
                 }
             }
         }

@@ -212,10 +212,11 @@ public class MultiplexViewpagerAdapter extends PagerAdapter {
                 super.setData(data);
 
                 if (data != null) {
-                    if (data.isSelect()) {
-                        // 是否是选中状态
-                        cbContent.setChecked(true);
-                    }
+                    // The listener of an earlier bind is dropped first, so restoring the tick
+                    // writes nothing into that answer.
+                    cbContent.setOnCheckedChangeListener(null);
+                    // 是否是选中状态
+                    cbContent.setChecked(data.isSelect());
                     String answer_content = data.getPos() + "." + data.getContent();
                     cbContent.setText(answer_content);
 

@@ -64,7 +64,7 @@ public class PickerViewUtils<T> {
         Calendar endDate = Calendar.getInstance();
         // Calendar months count from 0. The range ends today; hour, minute and second keep the
         // current time.
-        startDate.set(1918, 1, 1);
+        startDate.set(1918, 0, 1);
         TimePickerView timePickerView = new TimePickerView.Builder(context, timeSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")

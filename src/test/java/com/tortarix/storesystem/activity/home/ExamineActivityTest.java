@@ -1,6 +1,7 @@
 package com.tortarix.storesystem.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -43,6 +45,11 @@ public class ExamineActivityTest extends HomeScreenTest {
 
         answer(0, "B");
         answer(1, "A", "B", "C");
+        // the row that showed the ticked A, bound again to the unticked D, shows D unticked
+        RecyclerView multi = page(1).findViewById(R.id.rv_item_examine_multi_choice);
+        RecyclerView.ViewHolder reused = multi.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) multi.getAdapter()).onBindViewHolder(reused, 3);
+        assertFalse(((CheckBox) reused.itemView.findViewById(R.id.cb_item_examine_answer)).isChecked());
         assertEquals("判断题", text(page(2), R.id.tv_item_examine_type));
         answer(2, "A");
         answer(3, "A");

@@ -33,7 +33,9 @@ import com.tortarix.storesystem.activity.manager.PersonalDetailActivity;
 import com.tortarix.storesystem.utils.lib.SharedPreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -53,9 +55,11 @@ public class LoginActivityTest extends ScreenTestBase {
     @Test
     public void logsInWithASeededAccountAndOpensTheFourTabs() {
         grantStorage();
-        LoginActivity login = enter("1001", "123456");
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = enter(screen.get(), "1001", "123456");
         waitUntil(() -> login.isFinishing());
         MainActivity main = next(login, MainActivity.class);
+        screen.pause().stop().destroy();
         assertEquals("1001", SharedPreferenceUtils.getLoginUser().getUserNumbe());
         assertEquals(2, SharedPreferenceUtils.getStoreList().size());
         assertEquals("1", SharedPreferenceUtils.getCurrentStore().getId());
@@ -64,6 +68,8 @@ public class LoginActivityTest extends ScreenTestBase {
         String token = ReflectionHelpers.getField(login, "deviceToken");
         assertFalse(token.isEmpty());
         assertEquals(token, SharedPreferenceUtils.getDeviceToken());
+        // the login screen, closed after the login, leaves the device registered for the main screen
+        assertEquals(token, RuntimeEnvironment.getApplication().getSharedPreferences("xg_push", 0).getString("token", null));
 
         TabLayout tabs = main.findViewById(R.id.tl_main_tab);
         String[] titles = new String[tabs.getTabCount()];
@@ -147,6 +153,30 @@ public class LoginActivityTest extends ScreenTestBase {
         assertEquals("/external/TEKStore/TEK门店.apk", install.getData().getPath());
         File apk = new File(Environment.getExternalStorageDirectory(), "TEKStore/TEK门店.apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/update.apk")), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressAndSaysSoOnBothScreens() {
+        grantStorage();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("APK_Version_Code", 0);
+        LoginActivity login = start(LoginActivity.class, null);
+        waitUntil(() -> updateDialogs().size() == 1);
+        enter(login, "1001", "123456");
+        waitUntil(() -> login.isFinishing());
+        MainActivity main = next(login, MainActivity.class);
+        waitUntil(() -> updateDialogs().size() == 2);
+        server.stop();
+        Activity[] screens = {login, main};
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            updateDialogs().get(i).getActionButton(DialogAction.POSITIVE).performClick();
+            waitUntil(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+            Dialog progress = ReflectionHelpers.getField(screens[i], "pBar");
+            waitUntil(() -> !progress.isShowing());
+        }
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -3,20 +3,31 @@ package com.tortarix.storesystem.activity.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.SearchView;
 
 import com.bigkoo.pickerview.TimePickerView;
+import com.google.gson.Gson;
 import com.tortarix.storesystem.R;
+import com.tortarix.storesystem.bean.service.bean.ReturnCustomerBean;
+import com.tortarix.storesystem.constant.UrlConfig;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class CustomerListActivityTest extends ManageScreenTest {
     private static final int NAME = R.id.tv_item_const_personal_detail_name;
@@ -139,5 +150,36 @@ public class CustomerListActivityTest extends ManageScreenTest {
         tap(add.findViewById(R.id.ll_topbar_sure));
         assertEquals("请输入地址！", toast());
         assertFalse(add.isFinishing());
+    }
+
+    /** A detail whose load was refused asks for the name on save instead of failing. */
+    @Test
+    public void aDetailThatDidNotLoadAsksForTheNameOnSave() {
+        manageTab();
+        ShadowToast.reset();
+        CustomerDetailActivity detail = start(CustomerDetailActivity.class, new Intent()
+                .putExtra("customer", new Gson().fromJson("{\"id\":\"999\"}", ReturnCustomerBean.class)));
+        waitUntil(() -> "客户不存在！".equals(toast()));
+        tap(detail.findViewById(R.id.ll_topbar_sure));
+        assertEquals("请输入客户名！", toast());
+    }
+
+    /** A row that showed a customer of unknown sex shows the sex icon of the customer it shows next. */
+    @Test
+    public void everyShownCustomerOfKnownSexHasItsIcon() throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(UrlConfig.getCustomerSaveUrl()).post(new FormBody.Builder()
+                .add("data", "{\"storieId\":\"1\",\"customerName\":\"新客\",\"customerTel\":\"13700000009\"}").build())
+                .build()).execute().close();
+        final CustomerListActivity list = open(R.id.ml_fragment_manage_customer, CustomerListActivity.class);
+        waitUntil(() -> rows(rv(list), NAME).size() == 4);
+        SearchView search = list.findViewById(R.id.sv_customer_list_search);
+        search.setQuery("新客", false);
+        assertEquals(Collections.singletonList("新客"), rows(rv(list), NAME));
+        search.setQuery("", false);
+        List<String> names = rows(rv(list), NAME);
+        for (int i = 0; i < 4; i++) {
+            int icon = rv(list).getChildAt(i).findViewById(R.id.img_item_const_personal_sex).getVisibility();
+            assertEquals(names.get(i), "新客".equals(names.get(i)) ? View.GONE : View.VISIBLE, icon);
+        }
     }
 }

@@ -81,6 +81,10 @@ public class GoodsManageListActivityTest extends ManageScreenTest {
         SearchView search = list.findViewById(R.id.sv_goods_manage_search);
         search.setQuery("lanya", false);
         assertEquals(Collections.singletonList("蓝牙耳机"), rows(rv(list), NAME));
+        // headers follow the rows shown: one above the first of the two Z goods
+        search.setQuery("zhineng", false);
+        assertEquals(Arrays.asList("智能音箱", "智能手表"), rows(rv(list), NAME));
+        assertEquals(Arrays.asList(true, false), headers(rv(list)));
         search.setQuery("", false);
 
         tap(list.findViewById(R.id.cl_topbar_btn_img));
@@ -118,6 +122,10 @@ public class GoodsManageListActivityTest extends ManageScreenTest {
         waitUntil(() -> rows(rv(list), R.id.tv_item_goods_manage_price).contains("88.50"));
 
         GoodsDetailActivity second = detail(list, "充电宝");
+        field(second, R.id.mts_goods_detail_sale_retail_price).setShowEdit("7");
+        field(second, R.id.mts_goods_detail_sale_retail_price).setShowEdit("");
+        tap(second.findViewById(R.id.tv_topbar_btn_right));
+        assertEquals("请输入零售价！", toast());
         field(second, R.id.mts_goods_detail_sale_retail_price).setShowEdit("77");
         tap(second.findViewById(R.id.tv_topbar_btn_right));
         waitUntil(second::isFinishing);

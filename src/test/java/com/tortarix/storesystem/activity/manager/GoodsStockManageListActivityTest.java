@@ -1,6 +1,7 @@
 package com.tortarix.storesystem.activity.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.tortarix.storesystem.R;
+import com.tortarix.storesystem.activity.utils.ImagePreviewActivity;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
 
 import org.junit.Test;
@@ -38,6 +40,9 @@ public class GoodsStockManageListActivityTest extends ManageScreenTest {
         final RecyclerView rv = list.findViewById(R.id.rv_goods_manage_list);
         waitUntil(() -> rows(rv, NAME).size() == 6);
         assertEquals(Arrays.asList("0", "50", "30", "100", "20", "10"), rows(rv, STOCK));
+        ((SearchView) list.findViewById(R.id.sv_goods_manage_search)).setQuery("zhineng", false);
+        assertEquals(Arrays.asList("智能音箱", "智能手表"), rows(rv, NAME));
+        assertEquals(Arrays.asList(true, false), headers(rv));
         ((SearchView) list.findViewById(R.id.sv_goods_manage_search)).setQuery("shuju", false);
         assertEquals(Collections.singletonList("数据线"), rows(rv, NAME));
         tapRow(rv, NAME, "数据线");
@@ -70,6 +75,20 @@ public class GoodsStockManageListActivityTest extends ManageScreenTest {
                 rows(changes, R.id.tv_const_item_stock_history_data).get(0),
                 rows(changes, R.id.tv_const_item_stock_history_type_name).get(0),
                 rows(changes, R.id.tv_const_item_stock_history_deal_clerk).get(0)));
+    }
+
+    /** Opened with no goods, the screen previews its default picture and sends a save with no goods id. */
+    @Test
+    public void withoutGoodsThePictureAndTheSaveStillAnswer() {
+        login();
+        GoodsStockDetailActivity detail = start(GoodsStockDetailActivity.class, null);
+        tap(detail.findViewById(R.id.img_goods_stock_detail_pic));
+        ImagePreviewActivity preview = next(detail, ImagePreviewActivity.class);
+        assertEquals(R.drawable.img_default, preview.getIntent().getIntExtra("res", 0));
+        field(detail, R.id.mts_goods_stock_detail_stock_current).setShowEdit("5");
+        tap(detail.findViewById(R.id.btn_goods_stock_detail_save));
+        waitUntil(() -> "缺少商品id！".equals(toast()));
+        assertFalse(detail.isFinishing());
     }
 
     private static String title(MenuTextShow row) {

@@ -102,7 +102,18 @@ public class NewSaleSlipActivityTest extends SaleScreenTest {
         assertEquals("25.0", shown(slip, R.id.mts_sale_new_total_money));
         MenuTextShow discount = slip.findViewById(R.id.mts_sale_new_discount);
         discount.setShowEdit("10");
-        ((MenuTextShow) slip.findViewById(R.id.mts_sale_new_other_cost)).setShowEdit("5");
+        MenuTextShow other = slip.findViewById(R.id.mts_sale_new_other_cost);
+        other.setShowEdit("5");
+        assertEquals("20.0", shown(slip, R.id.mts_sale_new_pay_money));
+        // an amount begun with its decimal point counts as 0 until a digit follows
+        discount.setShowEdit(".");
+        assertEquals("30.0", shown(slip, R.id.mts_sale_new_pay_money));
+        other.setShowEdit(".");
+        assertEquals("25.0", shown(slip, R.id.mts_sale_new_pay_money));
+        discount.setShowEdit(".5");
+        other.setShowEdit("5.");
+        assertEquals("29.5", shown(slip, R.id.mts_sale_new_pay_money));
+        discount.setShowEdit("10");
         assertEquals("20.0", shown(slip, R.id.mts_sale_new_pay_money));
 
         // the first row edited: 1 unit, and an emptied price falls back to the row's price
@@ -110,6 +121,9 @@ public class NewSaleSlipActivityTest extends SaleScreenTest {
         SaleSelectGoodsDetailActivity edit = next(slip, SaleSelectGoodsDetailActivity.class);
         ((EditText) edit.findViewById(R.id.edt_select_goods_detail_number)).setText("1");
         MenuTextShow price = edit.findViewById(R.id.mts_select_goods_detail_price);
+        price.setShowEdit(".");
+        tap(edit, R.id.ll_topbar_sure);
+        assertEquals("商品价格需要大于0！", toast());
         price.setShowEdit("9");
         price.setShowEdit("");
         tap(edit, R.id.ll_topbar_sure);

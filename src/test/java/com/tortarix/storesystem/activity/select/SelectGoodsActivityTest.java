@@ -22,6 +22,8 @@ import com.tortarix.storesystem.activity.service.NewRefundSlipActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 public class SelectGoodsActivityTest extends SaleScreenTest {
 
     @Test
@@ -34,6 +36,9 @@ public class SelectGoodsActivityTest extends SaleScreenTest {
         SearchView search = goods.findViewById(R.id.sv_select_goods_search);
         search.setQuery("lanya", false);
         assertEquals(singletonList("蓝牙耳机"), rows(goods, R.id.rv_select_goods_list, R.id.tv_item_goods_manage_name));
+        // headers follow the rows shown: the two Z goods are one group
+        search.setQuery("zhineng", false);
+        assertEquals(Arrays.asList(true, false), headers(goods.findViewById(R.id.rv_select_goods_list)));
         tap(goods, R.id.cl_topbar_btn_img);
         scan(goods, "6901234567004");
         assertEquals(singletonList("充电宝"), rows(goods, R.id.rv_select_goods_list, R.id.tv_item_goods_manage_name));
@@ -44,6 +49,8 @@ public class SelectGoodsActivityTest extends SaleScreenTest {
         SelectGiftActivity gift = open(detail, R.id.ll_select_goods_detail_add_gift, SelectGiftActivity.class);
         row(gift, R.id.rv_select_goods_list, 4);
         assertEquals("S", letter(gift, 4));
+        ((SearchView) gift.findViewById(R.id.sv_select_goods_search)).setQuery("zhineng", false);
+        assertEquals(Arrays.asList(true, false), headers(gift.findViewById(R.id.rv_select_goods_list)));
         ((SearchView) gift.findViewById(R.id.sv_select_goods_search)).setQuery("shuju", false);
         tap(row(gift, R.id.rv_select_goods_list, 0));
         answer(detail, gift);

@@ -8,9 +8,13 @@ import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.activity.sale.NewSaleSlipActivity;
 import com.tortarix.storesystem.activity.sale.SaleScreenTest;
 import com.tortarix.storesystem.activity.sale.SaleSelectGoodsDetailActivity;
+import com.tortarix.storesystem.bean.local.ActivitySelectGoodsDetailGiftBean;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 public class SelectedGoodsDetailActivityTest extends SaleScreenTest {
 
@@ -27,6 +31,9 @@ public class SelectedGoodsDetailActivityTest extends SaleScreenTest {
         assertEquals("商品数量需要大于0！", toast());
         number.setText("3");
         price.setShowEdit("0");
+        tap(detail, R.id.ll_topbar_sure);
+        assertEquals("商品价格需要大于0！", toast());
+        price.setShowEdit(".");
         tap(detail, R.id.ll_topbar_sure);
         assertEquals("商品价格需要大于0！", toast());
         price.setShowEdit("12");
@@ -50,5 +57,29 @@ public class SelectedGoodsDetailActivityTest extends SaleScreenTest {
         assertEquals("A", sn(edit, 0).getText().toString());
         assertEquals("X", sn(edit, 1).getText().toString());
         assertEquals("C", sn(edit, 2).getText().toString());
+    }
+
+    /** A gift row reused after a removal shows its own gift's number, and typing changes that gift alone. */
+    @Test
+    public void giftNumbersStayWithTheirGiftsWhenARowIsRemoved() {
+        NewSaleSlipActivity slip = newSlip();
+        SelectGoodsActivity goods = open(slip, R.id.ll_sale_new_add_goods, SelectGoodsActivity.class);
+        tap(row(goods, R.id.rv_select_goods_list, 0));
+        SelectedGoodsDetailActivity detail = next(goods, SelectedGoodsDetailActivity.class);
+        pick(detail, R.id.ll_select_goods_detail_add_gift, SelectGiftActivity.class, R.id.rv_select_goods_list, 4);
+        pick(detail, R.id.ll_select_goods_detail_add_gift, SelectGiftActivity.class, R.id.rv_select_goods_list, 1);
+        giftNumber(detail).setText("3");
+        tap(row(detail, R.id.nslv_select_goods_detail_gift, 0).findViewById(R.id.ll_item_nslv_select_goods_gift));
+        assertEquals("蓝牙耳机", text(row(detail, R.id.nslv_select_goods_detail_gift, 0), R.id.tv_item_nslv_select_goods_gift_name));
+        assertEquals("1", giftNumber(detail).getText().toString());
+        giftNumber(detail).setText("2");
+        List<ActivitySelectGoodsDetailGiftBean> gifts = ReflectionHelpers.getField(detail, "mGiftList");
+        assertEquals(1, gifts.size());
+        assertEquals("蓝牙耳机", gifts.get(0).getGiftBean().getCommodityName());
+        assertEquals(2, gifts.get(0).getNumber());
+    }
+
+    private static EditText giftNumber(SelectedGoodsDetailActivity detail) {
+        return row(detail, R.id.nslv_select_goods_detail_gift, 0).findViewById(R.id.edt_item_nslv_select_goods_gift_number);
     }
 }

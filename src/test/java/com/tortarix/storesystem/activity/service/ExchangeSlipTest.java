@@ -12,6 +12,7 @@ import com.tortarix.storesystem.activity.select.SelectClerkActivity;
 import com.tortarix.storesystem.activity.select.SelectCustomerActivity;
 import com.tortarix.storesystem.activity.select.SelectRefundGoodsActivity;
 import com.tortarix.storesystem.activity.select.SelectedExchangeGoodsDetailActivity;
+import com.tortarix.storesystem.view.menu.MenuTextShow;
 
 import org.junit.Test;
 
@@ -81,9 +82,12 @@ public class ExchangeSlipTest extends SlipScreenTest {
         assertEquals("请输入旧商品的SN码！", toast());
         assertFalse(add.isFinishing());
         typeSn(add, OLD, 0, "OLD-1");
+        ((MenuTextShow) add.findViewById(R.id.mts_exchange_select_goods_detail_price)).setShowEdit("88");
         tap(add, R.id.ll_topbar_sure);
         answer(goods, add);
         answer(slip, goods);
+        // the row carries the price typed, not the retail price
+        assertEquals("88", text(row(slip, R.id.nslv_exchange_new_goods_list_old, 0), R.id.tv_item_nslv_sale_goods_list_price));
 
         tap(slip, R.id.btn_exchange_new_save);
         assertEquals("请选择客户！", toast());

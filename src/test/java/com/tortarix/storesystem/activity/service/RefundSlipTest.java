@@ -3,16 +3,21 @@ package com.tortarix.storesystem.activity.service;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.SearchView;
 
 import com.tortarix.storesystem.MainActivity;
 import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.activity.select.SelectClerkActivity;
 import com.tortarix.storesystem.activity.select.SelectCustomerActivity;
+import com.tortarix.storesystem.activity.select.SelectRefundGoodsActivity;
+import com.tortarix.storesystem.activity.select.SelectedRefundGoodsDetailActivity;
 import com.tortarix.storesystem.view.menu.MenuTextShow;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 public class RefundSlipTest extends SlipScreenTest {
@@ -29,6 +34,9 @@ public class RefundSlipTest extends SlipScreenTest {
 
         tapItem(refund, R.id.nslv_refund_new_goods_list, 0);
         RefundSelectedGoodsDetailActivity edit = next(refund, RefundSelectedGoodsDetailActivity.class);
+        ((MenuTextShow) edit.findViewById(R.id.mts_select_goods_detail_price)).setShowEdit(".");
+        tap(edit, R.id.ll_topbar_sure);
+        assertEquals("商品价格需要大于0！", toast());
         ((MenuTextShow) edit.findViewById(R.id.mts_select_goods_detail_price)).setShowEdit("120");
         tap(edit, R.id.ll_topbar_sure);
         answer(refund, edit);
@@ -57,6 +65,17 @@ public class RefundSlipTest extends SlipScreenTest {
         NewRefundSlipActivity refund = open(serviceTab(), R.id.ml_fragment_service_new_return_bill, NewRefundSlipActivity.class);
         tap(refund, R.id.btn_refund_new_save);
         assertEquals("请添加商品！", toast());
+        // the goods screen's headers follow a search; a lone "." is no price
+        SelectRefundGoodsActivity goods = open(refund, R.id.ll_refund_new_add_goods, SelectRefundGoodsActivity.class);
+        row(goods, R.id.rv_select_goods_list, 4);
+        ((SearchView) goods.findViewById(R.id.sv_select_goods_search)).setQuery("zhineng", false);
+        assertEquals(Arrays.asList(true, false), headers(goods.findViewById(R.id.rv_select_goods_list)));
+        tap(row(goods, R.id.rv_select_goods_list, 1));
+        SelectedRefundGoodsDetailActivity detail = next(goods, SelectedRefundGoodsDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.edt_select_goods_detail_number)).setText("1");
+        ((MenuTextShow) detail.findViewById(R.id.mts_select_goods_detail_price)).setShowEdit(".");
+        tap(detail, R.id.ll_topbar_sure);
+        assertEquals("商品价格需要大于0！", toast());
         addRefundGoods(refund, R.id.ll_refund_new_add_goods, 0, 2, "150");
         addRefundGoods(refund, R.id.ll_refund_new_add_goods, 1, 1, "99.5");
         assertEquals("3", shown(refund, R.id.mts_refund_new_total_number));
@@ -64,6 +83,15 @@ public class RefundSlipTest extends SlipScreenTest {
         tap(row(refund, R.id.nslv_refund_new_goods_list, 0).findViewById(R.id.ll_item_nslv_sale_goods_list));
         assertEquals("1", shown(refund, R.id.mts_refund_new_total_number));
         assertEquals("99.5", shown(refund, R.id.mts_refund_new_return_money));
+        // with its SN box unticked, a row takes a new number without SN codes
+        tapItem(refund, R.id.nslv_refund_new_goods_list, 0);
+        RefundSelectedGoodsDetailActivity edit = next(refund, RefundSelectedGoodsDetailActivity.class);
+        ((CheckBox) edit.findViewById(R.id.cb_select_goods_detail_is_sn_code)).setChecked(false);
+        ((EditText) edit.findViewById(R.id.edt_select_goods_detail_number)).setText("2");
+        tap(edit, R.id.ll_topbar_sure);
+        answer(refund, edit);
+        assertEquals("2", shown(refund, R.id.mts_refund_new_total_number));
+        assertEquals("199.0", shown(refund, R.id.mts_refund_new_return_money));
 
         tap(refund, R.id.btn_refund_new_save);
         assertEquals("请选择客户！", toast());
