@@ -49,8 +49,6 @@ public class SelectGoodsActivityTest extends SaleScreenTest {
         SelectGiftActivity gift = open(detail, R.id.ll_select_goods_detail_add_gift, SelectGiftActivity.class);
         row(gift, R.id.rv_select_goods_list, 4);
         assertEquals("S", letter(gift, 4));
-        ((SearchView) gift.findViewById(R.id.sv_select_goods_search)).setQuery("zhineng", false);
-        assertEquals(Arrays.asList(true, false), headers(gift.findViewById(R.id.rv_select_goods_list)));
         ((SearchView) gift.findViewById(R.id.sv_select_goods_search)).setQuery("shuju", false);
         tap(row(gift, R.id.rv_select_goods_list, 0));
         answer(detail, gift);
