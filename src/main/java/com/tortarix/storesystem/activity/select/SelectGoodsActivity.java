@@ -87,8 +87,8 @@ public class SelectGoodsActivity extends BaseActivity {
     private ConstraintLayout clRightBtn;
 
     /**
-     * Holds only goods whose status is "1", in server order; the search filter and the headers are
-     * both built from it.
+     * Holds only goods whose status is "1", in server order; the search filter works on it, and the
+     * headers are built from the rows shown, this list or a search's result.
      */
     private List<ReturnGoodsBean> mGoodsList = new ArrayList<>();
     /**
