@@ -170,9 +170,7 @@ public abstract class ScreenTestBase {
 
     /** The text of the given view in each row of a list, all rows laid out. */
     protected static List<String> rows(RecyclerView list, int textId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 10000);
+        layOutRows(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
@@ -183,14 +181,19 @@ public abstract class ScreenTestBase {
     /** Whether each row of a list, laid out, has a letter header drawn above it. */
     protected static List<Boolean> headers(RecyclerView list) {
         idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 10000);
+        layOutRows(list);
         List<Boolean> headers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             headers.add(list.getLayoutManager().getTopDecorationHeight(list.getChildAt(i)) > 0);
         }
         return headers;
+    }
+
+    /** Lays a list out tall enough for every row to exist. */
+    private static void layOutRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10000);
     }
 
     /** Taps the row whose view textId reads text. */

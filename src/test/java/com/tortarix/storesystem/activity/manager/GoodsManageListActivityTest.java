@@ -59,9 +59,7 @@ public class GoodsManageListActivityTest extends ManageScreenTest {
         GoodsManageListActivity list = openList();
         RecyclerView rv = rv(list);
         assertEquals(Arrays.asList("保护壳", "充电宝", "蓝牙耳机", "数据线", "智能音箱", "智能手表"), rows(rv, NAME));
-        for (int i = 0; i < 6; i++) {
-            assertEquals("row " + i, i < 5, rv.getLayoutManager().getTopDecorationHeight(rv.getChildAt(i)) > 0);
-        }
+        assertEquals(Arrays.asList(true, true, true, true, true, false), headers(rv));
         IndexBar bar = list.findViewById(R.id.ib_goods_manage_index_bar);
         float h = bar.getHeight() / 5f;
         List<String> letters = new ArrayList<>();
