@@ -218,19 +218,19 @@ public class ExamineActivity extends BaseActivity {
         long t = millisUntilFinished / 1000;
 
         int minute = (int) (t / 60);
-        int sensor = (int) (t % 60);
+        int second = (int) (t % 60);
         String timeStr = "";
         if (minute < 10) {
-            if (sensor < 10) {
-                timeStr = "0" + minute + ":0" + sensor;
+            if (second < 10) {
+                timeStr = "0" + minute + ":0" + second;
             } else {
-                timeStr = "0" + minute + ":" + sensor;
+                timeStr = "0" + minute + ":" + second;
             }
         } else {
-            if (sensor < 10) {
-                timeStr = minute + ":0" + sensor;
+            if (second < 10) {
+                timeStr = minute + ":0" + second;
             } else {
-                timeStr = minute + ":" + sensor;
+                timeStr = minute + ":" + second;
             }
         }
 

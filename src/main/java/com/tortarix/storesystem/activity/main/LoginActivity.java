@@ -272,10 +272,10 @@ public class LoginActivity extends BaseActivity {
                 CommonUtils.hideInputWindow(this);
                 break;
             case 121:
-                Type returnSiteType = new TypeToken<ServiceReturnBaseBean<ReturnUpdateAppBean>>() {
+                Type type = new TypeToken<ServiceReturnBaseBean<ReturnUpdateAppBean>>() {
                 }.getType();
                 ReturnResultUtils<ReturnUpdateAppBean> returnResultUtils = new ReturnResultUtils<>();
-                ServiceReturnBaseBean<ReturnUpdateAppBean> returnUpdateAppBean = returnResultUtils.dealReturnData(returnSiteType, response);
+                ServiceReturnBaseBean<ReturnUpdateAppBean> returnUpdateAppBean = returnResultUtils.dealReturnData(type, response);
                 if (null != returnUpdateAppBean) {
                     ReturnUpdateAppBean updateAppBean = returnUpdateAppBean.getData();
                     if (null != updateAppBean) {
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onDenied(List<String> permissionsDenied, List<String> permissionsForeverDenied) {
+                                    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                                         showToast("相关权限已被拒绝，无法更新！");
                                     }
                                 }).theme(new PermissionUtils.ThemeCallback() {

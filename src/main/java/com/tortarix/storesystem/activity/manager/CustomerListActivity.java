@@ -230,11 +230,11 @@ public class CustomerListActivity extends BaseActivity implements OnCheckDoubleC
                     Log.i("zkd", "[CustomerListActivity][successStringBack]==> data 301: " + data);
                     Gson gson = new Gson();
                     Type type = new TypeToken<ServiceReturnBaseBean<ReturnCustomerListBean>>() {}.getType();
-                    ServiceReturnBaseBean<ReturnCustomerListBean> storeBean = gson.fromJson(data , type);
+                    ServiceReturnBaseBean<ReturnCustomerListBean> resultBean = gson.fromJson(data , type);
 
-                    if (storeBean != null){
-                        if (ReturnResultUtils.isSuccess(storeBean.getCode())) {
-                            ReturnCustomerListBean returnCustomerListBean = storeBean.getData();
+                    if (resultBean != null){
+                        if (ReturnResultUtils.isSuccess(resultBean.getCode())) {
+                            ReturnCustomerListBean returnCustomerListBean = resultBean.getData();
 
 
                             if (returnCustomerListBean != null){

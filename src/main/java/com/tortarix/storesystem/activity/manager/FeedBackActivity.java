@@ -124,10 +124,10 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             // The raw type parses only the code and message; any data payload is not read.
-            Type categoryBeanType = new TypeToken<ServiceReturnBaseBean>() {
+            Type type = new TypeToken<ServiceReturnBaseBean>() {
             }.getType();
 
-            ServiceReturnBaseBean returnDataBean = new ReturnResultUtils<ServiceReturnBaseBean>().dealReturnData(categoryBeanType, response);
+            ServiceReturnBaseBean returnDataBean = new ReturnResultUtils<ServiceReturnBaseBean>().dealReturnData(type, response);
 
             if (returnDataBean != null) {
                 if (ReturnResultUtils.isSuccess(returnDataBean.getCode())) {

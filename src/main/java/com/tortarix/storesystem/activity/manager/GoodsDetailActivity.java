@@ -386,11 +386,11 @@ public class GoodsDetailActivity extends BaseActivity {
                 // A null response does nothing more; the dialog has already been dismissed.
                 if (response != null) {
 
-                    Type listType = new TypeToken<ServiceReturnBaseBean<ReturnCommodityDetailBean>>() {
+                    Type type = new TypeToken<ServiceReturnBaseBean<ReturnCommodityDetailBean>>() {
                     }.getType();
                     // The parameterised type makes the data field deserialize as
                     // ReturnCommodityDetailBean, which the cast below relies on.
-                    ServiceReturnBaseBean returnDataBean = new ReturnResultUtils<ServiceReturnBaseBean<ReturnCommodityDetailBean>>().dealReturnData(listType, response);
+                    ServiceReturnBaseBean returnDataBean = new ReturnResultUtils<ServiceReturnBaseBean<ReturnCommodityDetailBean>>().dealReturnData(type, response);
 
                     if (returnDataBean != null) {
                         if (ReturnResultUtils.isSuccess(returnDataBean.getCode())) {
@@ -414,9 +414,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 // The raw type parses only the code and message, which is all the save reply is
                 // checked for.
-                Type categoryBeanType = new TypeToken<ServiceReturnBaseBean>() {
+                Type type = new TypeToken<ServiceReturnBaseBean>() {
                 }.getType();
-                ServiceReturnBaseBean returnDataBean = new ReturnResultUtils<ServiceReturnBaseBean>().dealReturnData(categoryBeanType, response);
+                ServiceReturnBaseBean returnDataBean = new ReturnResultUtils<ServiceReturnBaseBean>().dealReturnData(type, response);
 
                 if (returnDataBean != null) {
                     if (ReturnResultUtils.isSuccess(returnDataBean.getCode())) {

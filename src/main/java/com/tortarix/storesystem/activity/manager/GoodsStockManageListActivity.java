@@ -224,8 +224,8 @@ public class GoodsStockManageListActivity extends BaseActivity implements OnItem
             @Override
             public void onTouchingLetterChanged(String s) {
                 showLetterHintDialog(s);
-                Set<Integer> strings = mHeaderList.keySet();
-                Iterator<Integer> iterator = strings.iterator();
+                Set<Integer> positions = mHeaderList.keySet();
+                Iterator<Integer> iterator = positions.iterator();
                 while (iterator.hasNext()) {
                     int position = iterator.next();
                     if (mHeaderList.get(position).equals(s)) {
