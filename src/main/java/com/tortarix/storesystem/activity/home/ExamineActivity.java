@@ -341,7 +341,7 @@ public class ExamineActivity extends BaseActivity {
     }
 
     @Override
-    protected void successStringBack(String str, int requestType) {
+    protected void successStringBack(String response, int requestType) {
         switch (requestType) {
             case 711://获取试题内容
                 if (loadingDialog != null) {
@@ -353,7 +353,7 @@ public class ExamineActivity extends BaseActivity {
                 ReturnResultUtils<ReturnExamineDataBean> returnUtils = new
                         ReturnResultUtils<>();
                 ServiceReturnBaseBean<ReturnExamineDataBean> resultBean = returnUtils.dealReturnData
-                        (type, str);
+                        (type, response);
 
                 // Every failure branch below shows the empty-state layout. Submit and the timer
                 // stay off.
@@ -397,7 +397,7 @@ public class ExamineActivity extends BaseActivity {
                 Type iType = new TypeToken<ServiceReturnBaseBean>() {
                 }.getType();
                 ReturnResultUtils<ServiceReturnBaseBean> iReturnUtils = new ReturnResultUtils<>();
-                ServiceReturnBaseBean iResultBean = iReturnUtils.dealReturnData(iType, str);
+                ServiceReturnBaseBean iResultBean = iReturnUtils.dealReturnData(iType, response);
 
                 if (iResultBean != null) {
                     //校验返回code

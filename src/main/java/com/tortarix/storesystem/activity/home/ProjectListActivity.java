@@ -117,10 +117,10 @@ public class ProjectListActivity extends BaseActivity {
                         } catch (PinyinException e) {
                         }
 
-                        String s1 = trainName + pinyin;
+                        String nameAndPinyin = trainName + pinyin;
 
                         // Plain case-sensitive substring match on the name followed by its pinyin.
-                        if (s1.contains(s)) {
+                        if (nameAndPinyin.contains(s)) {
                             newList.add(projectBean);
                         }
                     }

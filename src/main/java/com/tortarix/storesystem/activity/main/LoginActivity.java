@@ -353,7 +353,7 @@ public class LoginActivity extends BaseActivity {
         //注册 TPush
         XGPushManager.registerPush(this, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object data, int i) {
+            public void onSuccess(Object data, int flag) {
                 Log.d("TPush", "注册成功，设备token为：" + data);
                 deviceToken = data.toString();
             }

@@ -453,7 +453,7 @@ public class CustomerAddActivity extends BaseActivity {
     }
 
     @Override
-    protected void successStringBack(String s, int requestflag) {
+    protected void successStringBack(String response, int requestflag) {
         // 隐藏loading 框
         if (requestflag == 303) {
             if (loadingDialog != null) {
@@ -463,7 +463,7 @@ public class CustomerAddActivity extends BaseActivity {
             // cannot be read.
             Type returnType = new TypeToken<ServiceReturnBaseBean>() {
             }.getType();
-            ServiceReturnBaseBean returnBaseBean = new ReturnResultUtils<ServiceReturnBaseBean>().dealReturnData(returnType, s);
+            ServiceReturnBaseBean returnBaseBean = new ReturnResultUtils<ServiceReturnBaseBean>().dealReturnData(returnType, response);
             if (returnBaseBean != null) {
                 if (ReturnResultUtils.isSuccess(returnBaseBean.getCode())) {
                     showToast(returnBaseBean.getMessage());

@@ -188,9 +188,9 @@ public class GoodsManageListActivity extends BaseActivity {
 
                     List<ReturnGoodsBean> searchList = new ArrayList<>();
                     for (int i = 0; i < mGoodsList.size(); i++) {
-                        ReturnGoodsBean ig = mGoodsList.get(i);
-                        String name = ig.getCommodityName();
-                        String code = ig.getBarCode();
+                        ReturnGoodsBean goods = mGoodsList.get(i);
+                        String name = goods.getCommodityName();
+                        String code = goods.getBarCode();
                         String pinyinName = "";
                         try {
                             // If pinyin conversion fails, pinyin stays empty and the goods can
@@ -203,7 +203,7 @@ public class GoodsManageListActivity extends BaseActivity {
                         // together, so a query can also match across the point where two of them
                         // meet.
                         if ((name + pinyinName + code).contains(newText)) {
-                            searchList.add(ig);
+                            searchList.add(goods);
                         }
                     }
                     refreshList(searchList);
@@ -323,13 +323,13 @@ public class GoodsManageListActivity extends BaseActivity {
             if (response != null) {
                 Type type = new TypeToken<ServiceReturnBaseBean<ReturnCommodityListBean>>() {
                 }.getType();
-                ServiceReturnBaseBean<ReturnCommodityListBean> ssbb = new ReturnResultUtils<ReturnCommodityListBean>().dealReturnData(type, response);
+                ServiceReturnBaseBean<ReturnCommodityListBean> resultBean = new ReturnResultUtils<ReturnCommodityListBean>().dealReturnData(type, response);
 
-                if (ssbb != null) {
-                    if (ReturnResultUtils.isSuccess(ssbb.getCode())) {
-                        ReturnCommodityListBean rblb = ssbb.getData();
-                        if (rblb != null) {
-                            mGoodsList = rblb.getCommoditys();
+                if (resultBean != null) {
+                    if (ReturnResultUtils.isSuccess(resultBean.getCode())) {
+                        ReturnCommodityListBean listBean = resultBean.getData();
+                        if (listBean != null) {
+                            mGoodsList = listBean.getCommoditys();
                             if (mGoodsList.size() > 0) {
 
                                 flList.setVisibility(View.VISIBLE);

@@ -66,9 +66,9 @@ public class PersonalDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         BarUtils.setStatusBarColor(this, 0);
 
-        int statusBarHeight1 = BarUtils.getStatusBarHeight();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(llBack.getLayoutParams());
-        params.setMargins(0, statusBarHeight1, 0, 0);
+        params.setMargins(0, statusBarHeight, 0, 0);
         llBack.setLayoutParams(params);
     }
 

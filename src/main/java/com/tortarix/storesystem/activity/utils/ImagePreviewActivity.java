@@ -85,7 +85,7 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void successStringBack(String string, int id) {
+    protected void successStringBack(String response, int id) {
 
     }
 
