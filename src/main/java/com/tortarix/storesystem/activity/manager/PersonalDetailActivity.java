@@ -1,5 +1,6 @@
 package com.tortarix.storesystem.activity.manager;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class PersonalDetailActivity extends BaseActivity {
     protected void setContentView(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_personal_detail);
         ButterKnife.bind(this);
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
 
         int statusBarHeight = BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(llBack.getLayoutParams());
