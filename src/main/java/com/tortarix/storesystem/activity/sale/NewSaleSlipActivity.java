@@ -388,7 +388,7 @@ public class NewSaleSlipActivity extends BaseActivity {
                 ReturnResultUtils utils = new ReturnResultUtils();
                 // A null result means the reply could not be turned into a ServiceReturnBaseBean.
                 // That case gets the generic failure toast.
-                ServiceReturnBaseBean mResultBean = (ServiceReturnBaseBean) utils.dealReturnData(type, resultBackString);
+                ServiceReturnBaseBean mResultBean = utils.dealReturnData(type, resultBackString);
                 if (mResultBean != null) {
                     // The screen closes only on a success code. Otherwise it stays open with the
                     // server message, so the user can edit and save again.

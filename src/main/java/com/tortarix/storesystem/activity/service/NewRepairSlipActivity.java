@@ -390,7 +390,7 @@ public class NewRepairSlipActivity extends BaseActivity {
                 Type dataType = new TypeToken<ServiceReturnBaseBean>() {
                 }.getType();
                 ReturnResultUtils returnResultUtils = new ReturnResultUtils<ServiceReturnBaseBean>();
-                ServiceReturnBaseBean dataT = (ServiceReturnBaseBean) returnResultUtils.dealReturnData(dataType, s);
+                ServiceReturnBaseBean dataT = returnResultUtils.dealReturnData(dataType, s);
                 if (dataT != null) {
                     // On success the screen closes; otherwise the server message is shown and the
                     // form stays filled for another try.
