@@ -314,7 +314,7 @@ public class RefundSelectedGoodsDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0xc0de is the request code that IntentIntegrator uses for scans.
-        if (requestCode == 0xc0de) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             if (data != null) {
                 IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
