@@ -76,7 +76,7 @@ public class SaleSelectGoodsDetailActivity extends BaseActivity {
      * Must differ from IntentIntegrator.REQUEST_CODE, because both results are told apart in the
      * same switch in onActivityResult.
      */
-    private static final int INTENT_TO_SELECT_GIFT = 0x6f;
+    private static final int INTENT_TO_SELECT_GIFT = 111;
     private int mCurrentPosition = 0;
 
     private ActivitySelectGoodsBean mCurrentGoodsBean;  // 当前商品
