@@ -24,9 +24,9 @@ import com.tortarix.storesystem.view.other.NoScrollListView;
 public class NewExchangeSlipActivity_ViewBinding implements Unbinder {
   private NewExchangeSlipActivity target;
 
-  private View view2131230762;
+  private View saveView;
 
-  private View view2131230948;
+  private View addGoodsView;
 
   @UiThread
   public NewExchangeSlipActivity_ViewBinding(NewExchangeSlipActivity target) {
@@ -46,7 +46,7 @@ public class NewExchangeSlipActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_exchange_new_add_goods_old, "field 'llAddGoods' and method 'onViewClicked'");
     target.llAddGoods = Utils.castView(view, R.id.ll_exchange_new_add_goods_old, "field 'llAddGoods'", LinearLayout.class);
     // Kept so unbind can detach this listener.
-    view2131230948 = view;
+    addGoodsView = view;
     // The debouncing listener drops clicks that arrive before the previous one has finished being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class NewExchangeSlipActivity_ViewBinding implements Unbinder {
     target.edtRemarks = Utils.findRequiredViewAsType(source, R.id.edt_exchange_new_remarks, "field 'edtRemarks'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_exchange_new_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_exchange_new_save, "field 'btnSave'", Button.class);
-    view2131230762 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class NewExchangeSlipActivity_ViewBinding implements Unbinder {
     target.btnSave = null;
 
     // Listeners are removed so the views no longer hold the activity.
-    view2131230948.setOnClickListener(null);
-    view2131230948 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
+    addGoodsView.setOnClickListener(null);
+    addGoodsView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

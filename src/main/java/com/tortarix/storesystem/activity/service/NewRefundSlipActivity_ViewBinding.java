@@ -20,9 +20,9 @@ import com.tortarix.storesystem.view.other.NoScrollListView;
 public class NewRefundSlipActivity_ViewBinding implements Unbinder {
   private NewRefundSlipActivity target;
 
-  private View view2131230968;
+  private View addGoodsView;
 
-  private View view2131230765;
+  private View saveView;
 
   @UiThread
   public NewRefundSlipActivity_ViewBinding(NewRefundSlipActivity target) {
@@ -43,7 +43,7 @@ public class NewRefundSlipActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_refund_new_add_goods, "field 'llAddGoods' and method 'onViewClicked'");
     target.llAddGoods = Utils.castView(view, R.id.ll_refund_new_add_goods, "field 'llAddGoods'", LinearLayout.class);
     // The view is kept so unbind can detach its listener later.
-    view2131230968 = view;
+    addGoodsView = view;
     // DebouncingOnClickListener drops extra clicks that arrive before the first has been handled.
     // This is the only guard on the add-goods view, because it does not use isCanClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class NewRefundSlipActivity_ViewBinding implements Unbinder {
     target.edtRemarks = Utils.findRequiredViewAsType(source, R.id.edt_refund_new_remarks, "field 'edtRemarks'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_refund_new_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = Utils.castView(view, R.id.btn_refund_new_save, "field 'btnSave'", Button.class);
-    view2131230765 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class NewRefundSlipActivity_ViewBinding implements Unbinder {
     target.btnSave = null;
 
     // Detaching the listeners drops their reference to the target activity.
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
-    view2131230765.setOnClickListener(null);
-    view2131230765 = null;
+    addGoodsView.setOnClickListener(null);
+    addGoodsView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

@@ -30,7 +30,7 @@ public class NewRepairSlipActivity_ViewBinding implements Unbinder{
 	/**
 	 * Keeps the two clickable views so that unbind() can detach their click listeners.
 	 */
-	private View view2131230969,view2131230766;
+	private View addGoodsView,saveView;
 
 	@UiThread
 	public NewRepairSlipActivity_ViewBinding(NewRepairSlipActivity target) {
@@ -50,7 +50,7 @@ public class NewRepairSlipActivity_ViewBinding implements Unbinder{
 		View view = Utils.findRequiredView(source, R.id.ll_repair_new_add_goods_old, "field 'llAddGoods' and method 'onViewClicked'");
 		// castView throws if the found view is not a LinearLayout.
 		target.llAddGoods = Utils.castView(view, R.id.ll_repair_new_add_goods_old, "field 'llAddGoods'", LinearLayout.class);
-		view2131230969 = view;
+		addGoodsView = view;
 		// The debouncing listener ignores a click that arrives before the previous one has
 		// finished, so a fast double tap calls onViewClicked once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class NewRepairSlipActivity_ViewBinding implements Unbinder{
 		target.edtRemarks = Utils.findRequiredViewAsType(source, R.id.edt_repair_new_remarks, "field 'edtRemarks'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.btn_repair_new_save, "field 'btnSave' and method 'onViewClicked'");
 		target.btnSave = Utils.castView(view, R.id.btn_repair_new_save, "field 'btnSave'", Button.class);
-		view2131230766 = view;
+		saveView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
@@ -128,9 +128,9 @@ public class NewRepairSlipActivity_ViewBinding implements Unbinder{
 
 		// Listeners are detached before the references are dropped so these views can no longer
 		// call back into the activity.
-		view2131230969.setOnClickListener(null);
-		view2131230969 = null;
-		view2131230766.setOnClickListener(null);
-		view2131230766 = null;
+		addGoodsView.setOnClickListener(null);
+		addGoodsView = null;
+		saveView.setOnClickListener(null);
+		saveView = null;
 	}
 }
