@@ -139,8 +139,8 @@ public class QueryExchangeSlipActivity extends BaseActivity {
 
 						List<ReturnQueryRefundGoodsBean> commoditys = bean.getCommoditys();
 						for (int index = 0; index < commoditys.size(); index++) {
-							ReturnQueryRefundGoodsBean bean1 = commoditys.get(index);
-							String commodityName = bean1.getCommodityName();
+							ReturnQueryRefundGoodsBean goodsBean = commoditys.get(index);
+							String commodityName = goodsBean.getCommodityName();
 							String commodityNameStr = "";
 							try {
 								commodityNameStr = PinyinHelper.convertToPinyinString(commodityName, "", PinyinFormat.WITHOUT_TONE);

@@ -283,16 +283,16 @@ public class RefundSelectedGoodsDetailActivity extends BaseActivity {
 
     /**
      * 初始化SNList
-     * @param mGoodsNumber_ 商品数量
+     * @param number 商品数量
      */
-    private void initSnCodeList(int mGoodsNumber_) {
+    private void initSnCodeList(int number) {
         // Both branches reuse the same list instance, so the adapter and the bean keep seeing one
         // list. A value of 0 empties it; n fills it with n empty strings.
-        if (0 == mGoodsNumber_) {   //  未输入
+        if (0 == number) {   //  未输入
             mSNCodeList.clear();
         } else {
             mSNCodeList.clear();
-            for (int i = 0; i < mGoodsNumber_; i ++) {  //  设置成相关的空信息
+            for (int i = 0; i < number; i ++) {  //  设置成相关的空信息
                 mSNCodeList.add("");
             }
         }
