@@ -190,21 +190,21 @@ public class SelectGoodsActivity extends BaseActivity {
                     List<ReturnGoodsBean> resultList = new ArrayList<>();
                     for (int i = 0; i < mGoodsList.size(); i++) {
                         ReturnGoodsBean bean = mGoodsList.get(i);
-                        String name, barCode, initial;
+                        String name, barCode, pinyin;
                         name = bean.getCommodityName();
                         barCode = bean.getBarCode();
-                        initial = "";
+                        pinyin = "";
                         try {
                             // Tone-less pinyin with no separator, so a Latin query can match a
-                            // Chinese name. On failure, initial stays "" and only the barcode and
+                            // Chinese name. On failure, pinyin stays "" and only the barcode and
                             // name are matched.
-                            initial = PinyinHelper.convertToPinyinString(name, "", PinyinFormat.WITHOUT_TONE);
+                            pinyin = PinyinHelper.convertToPinyinString(name, "", PinyinFormat.WITHOUT_TONE);
                         } catch (PinyinException e) {
 
                         }
                         // Case-sensitive substring match on the three fields joined together, so a
                         // match can span the end of one field and the start of the next.
-                        if ((barCode + name + initial).contains(s)) {
+                        if ((barCode + name + pinyin).contains(s)) {
                             resultList.add(bean);
                         }
                     }

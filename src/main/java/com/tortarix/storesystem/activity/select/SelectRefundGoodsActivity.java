@@ -179,15 +179,15 @@ public class SelectRefundGoodsActivity extends BaseActivity {
                         ReturnGoodsBean goodsBean = mGoodsList.get(i);
                         String goodsName = goodsBean.getCommodityName();
                         String barCode = goodsBean.getBarCode();
-                        String shortPinyinName = "";
+                        String pinyinName = "";
                         // If the pinyin conversion fails, only the barcode and name are matched.
                         try {
-                            shortPinyinName = PinyinHelper.convertToPinyinString(goodsName, "", PinyinFormat.WITHOUT_TONE);
+                            pinyinName = PinyinHelper.convertToPinyinString(goodsName, "", PinyinFormat.WITHOUT_TONE);
                         } catch (PinyinException e) {
                         }
                         // This is a case-sensitive substring test on barcode, name and toneless
                         // pinyin joined together, so a query may also match across the joins.
-                        String goodsNameAll = barCode + goodsName + shortPinyinName;
+                        String goodsNameAll = barCode + goodsName + pinyinName;
                         if (goodsNameAll.contains(newText)) {
                             list.add(goodsBean);
                         }

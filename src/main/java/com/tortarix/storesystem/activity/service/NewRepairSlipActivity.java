@@ -304,9 +304,9 @@ public class NewRepairSlipActivity extends BaseActivity {
                     if (mCurrentDealDate == null) {
                         pvTime.setDate(Calendar.getInstance());
                     } else {
-                        Calendar nowDate = Calendar.getInstance();
-                        nowDate.setTime(mCurrentDealDate);
-                        pvTime.setDate(nowDate);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTime(mCurrentDealDate);
+                        pvTime.setDate(calendar);
                     }
                     pvTime.show();
                 }
@@ -598,24 +598,24 @@ public class NewRepairSlipActivity extends BaseActivity {
             // the lists stay aligned with mProvinceList.
             if (cityList != null) {
                 List<String> list = new ArrayList<>();
-                List<List<String>> headerList = new ArrayList<>();
+                List<List<String>> countyNameLists = new ArrayList<>();
                 for (int j = 0; j < cityList.size(); j++) {
                     CityBean cityBean = cityList.get(j);
                     list.add(cityBean.getName());
-                    List<CountyBean> headerBeanList = cityBean.getChildren();
-                    if (headerBeanList != null) {
-                        List<String> headerStringList = new ArrayList<>();
-                        for (int z = 0; z < headerBeanList.size(); z++) {
-                            CountyBean headerBean = headerBeanList.get(z);
-                            headerStringList.add(headerBean.getName());
+                    List<CountyBean> countyBeanList = cityBean.getChildren();
+                    if (countyBeanList != null) {
+                        List<String> countyNameList = new ArrayList<>();
+                        for (int z = 0; z < countyBeanList.size(); z++) {
+                            CountyBean countyBean = countyBeanList.get(z);
+                            countyNameList.add(countyBean.getName());
                         }
-                        headerList.add(headerStringList);
+                        countyNameLists.add(countyNameList);
                     } else {
-                        headerList.add(new ArrayList<String>());
+                        countyNameLists.add(new ArrayList<String>());
                     }
                 }
                 listCity.add(list);
-                listCounty.add(headerList);
+                listCounty.add(countyNameLists);
             } else {
                 listCity.add(new ArrayList<String>());
                 listCounty.add(new ArrayList<List<String>>());
