@@ -3,7 +3,6 @@ package com.tortarix.storesystem.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.tortarix.libs.okhttp.builder.PostFormBuilder;
 import com.tortarix.libs.okhttp.callback.FileCallBack;
 import com.tortarix.libs.okhttp.callback.StringCallback;
 import com.tortarix.libs.okhttp.okhttp.OkHttpUtils;
@@ -118,12 +117,12 @@ public class OkHttpServiceUtils {
     public static void submitFileListToService(Context context, String path, int requestId, StringCallback callback,
                                                String jsonData, Map<String, File> file) {
         try {
-            ((PostFormBuilder) OkHttpUtils
+            OkHttpUtils
                     .post()
                     .url(path)
                     .addParams("json", jsonData)
                     .addParams("count", "" + file.size())
-                    .id(requestId))
+                    .id(requestId)
                     .files("files", file)
                     .tag(context)
                     .build()

@@ -20,8 +20,7 @@ public class ReturnResultUtils<T> {
             String data = Encrypt3DesUtils.decrypt(key);
             Log.i("zkd","[isDealSuccess][解密]==> data: "+data);
             Gson gson = new Gson();
-            ServiceReturnBaseBean<T> base = gson.fromJson(data, typeOfSrc);
-            return base;
+            return gson.fromJson(data, typeOfSrc);
         }
         return null;
     }

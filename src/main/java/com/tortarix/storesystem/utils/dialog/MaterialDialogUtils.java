@@ -10,9 +10,8 @@ public class MaterialDialogUtils {
      * dismiss it later.
      */
     public static MaterialDialog makeLoadingDialog(Context ctx, String content) {
-        MaterialDialog dialog = new MaterialDialog.Builder(ctx)
+        return new MaterialDialog.Builder(ctx)
                 .content(content).progress(true, 0).show();
-        return dialog;
     }
 
     /**
@@ -45,8 +44,7 @@ public class MaterialDialogUtils {
     public static MaterialDialog makeJustSureDialog(Context ctx,
                                                     MaterialDialog.SingleButtonCallback onPositive,
                                                     String title, String content) {
-        MaterialDialog dialog = new MaterialDialog.Builder(ctx).content(content).title(title)
+        return new MaterialDialog.Builder(ctx).content(content).title(title)
                 .positiveText("确定").onPositive(onPositive).canceledOnTouchOutside(false).show();
-        return dialog;
     }
 }

@@ -65,7 +65,7 @@ public class PickerViewUtils<T> {
         // Calendar months count from 0. The range ends today; hour, minute and second keep the
         // current time.
         startDate.set(1918, 0, 1);
-        TimePickerView timePickerView = new TimePickerView.Builder(context, timeSelectListener)
+        return new TimePickerView.Builder(context, timeSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")
                 .setSubmitText("确定")
@@ -82,7 +82,6 @@ public class PickerViewUtils<T> {
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .build();
-        return timePickerView;
     }
 
     /**
