@@ -24,9 +24,7 @@ public class QueryRepairListAdapter extends RecyclerArrayAdapter<ReturnQueryRepa
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        // The qualified name refers to this adapter's own nested holder, the same class the
-        // unqualified name would.
-        return new QueryRepairListAdapter.MySaleQueryViewHolder(parent,R.layout.item_const_query_sale_list);
+        return new MySaleQueryViewHolder(parent,R.layout.item_const_query_sale_list);
     }
 
     private class MySaleQueryViewHolder extends BaseViewHolder<ReturnQueryRepairSlipDataBean> {

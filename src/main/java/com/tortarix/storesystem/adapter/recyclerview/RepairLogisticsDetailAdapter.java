@@ -30,7 +30,7 @@ public class RepairLogisticsDetailAdapter extends RecyclerArrayAdapter<ReturnRep
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RepairLogisticsDetailAdapter.MyViewHolder(parent,R.layout.item_const_repair_logistics_detail);
+        return new MyViewHolder(parent,R.layout.item_const_repair_logistics_detail);
     }
 
     private class MyViewHolder extends BaseViewHolder<ReturnRepairLogisticsDetailBean> {

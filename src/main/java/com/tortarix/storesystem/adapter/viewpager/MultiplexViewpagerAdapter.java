@@ -136,7 +136,7 @@ public class MultiplexViewpagerAdapter extends PagerAdapter {
 
                 // Passes the question position so answer toggles can be written into mList at that
                 // index.
-                MultiplexViewpagerAdapter.ExamineAnswerMultiAdapter answerMultiAdapter = new MultiplexViewpagerAdapter.ExamineAnswerMultiAdapter(mContext, answerList, position);
+                ExamineAnswerMultiAdapter answerMultiAdapter = new ExamineAnswerMultiAdapter(mContext, answerList, position);
                 holder.rvMultiChoice.setLayoutManager(new LinearLayoutManager(mContext));
                 holder.rvMultiChoice.setAdapter(answerMultiAdapter);
             }
