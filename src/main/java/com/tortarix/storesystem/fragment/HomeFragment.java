@@ -115,18 +115,18 @@ public class HomeFragment extends BaseFragment implements OnCheckDoubleClick {
             // This is the position of the stored current store in storeList, and it stays 0 when
             // nothing matches or no current store is stored. For example, stores A, B, C with
             // current B give 1.
-            int i = 0;
+            int selectedIndex = 0;
             for (int j = 0; j < storeList.size(); j++) {
                 dataTitle.add(storeList.get(j).getStoreName());
                 if (currentStore != null && TextUtils.equals(currentStore.getId(), storeList.get(j).getId())) {
-                    i = j;
+                    selectedIndex = j;
                 }
             }
             // dataTitle gets exactly one entry per store in the loop, so spinner positions line up
             // with storeList indices.
-            if (i < dataTitle.size()) {
+            if (selectedIndex < dataTitle.size()) {
                 nsTitle.attachDataSource(dataTitle);
-                nsTitle.setSelectedIndex(i);
+                nsTitle.setSelectedIndex(selectedIndex);
             }
         }
 
@@ -157,15 +157,15 @@ public class HomeFragment extends BaseFragment implements OnCheckDoubleClick {
         llSign.setOnClickListener(listener);
         llMessage.setOnClickListener(listener);
 
-        // Position i indexes storeList directly, which relies on the titles having been built from
+        // position indexes storeList directly, which relies on the titles having been built from
         // storeList in the same order.
         nsTitle.addOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Gson gson = new Gson();
                 // The choice is saved before loadData, because loadData takes the store from
-                // SharedPreferenceUtils rather than from i.
-                SPUtils.getInstance().put("currentStore", gson.toJson(storeList.get(i)));
+                // SharedPreferenceUtils rather than from position.
+                SPUtils.getInstance().put("currentStore", gson.toJson(storeList.get(position)));
                 MainActivity activity = (MainActivity) getActivity();
                 if (activity != null) {
                     // This only hands MainActivity a callback that notifies the pager adapter.
@@ -206,11 +206,11 @@ public class HomeFragment extends BaseFragment implements OnCheckDoubleClick {
 
             Type type = new TypeToken<ServiceReturnBaseBean<ReturnHomeFragmentGetDataBean>>() {
             }.getType();
-            ServiceReturnBaseBean<ReturnHomeFragmentGetDataBean> result1 = new ReturnResultUtils<ReturnHomeFragmentGetDataBean>().dealReturnData(type, result);
+            ServiceReturnBaseBean<ReturnHomeFragmentGetDataBean> returnBean = new ReturnResultUtils<ReturnHomeFragmentGetDataBean>().dealReturnData(type, result);
             // An unparsable reply leaves the screen unchanged, with no message shown.
-            if (result1 != null) {
-                if (ReturnResultUtils.isSuccess(result1.getCode())) {
-                    ReturnHomeFragmentGetDataBean homeFragmentGetDataBean = result1.getData();
+            if (returnBean != null) {
+                if (ReturnResultUtils.isSuccess(returnBean.getCode())) {
+                    ReturnHomeFragmentGetDataBean homeFragmentGetDataBean = returnBean.getData();
                     if (homeFragmentGetDataBean != null) {
                         // The header image is only replaced when the server sends a URL. Otherwise
                         // the previous image stays.
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements OnCheckDoubleClick {
                 } else {
                     // A non-success code shows the server's message and leaves the figures
                     // untouched.
-                    showToast(result1.getMessage());
+                    showToast(returnBean.getMessage());
                 }
             }
         }

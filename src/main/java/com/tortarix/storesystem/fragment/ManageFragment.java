@@ -163,12 +163,12 @@ public class ManageFragment extends BaseFragment implements OnCheckDoubleClick {
             }
             Type type = new TypeToken<ServiceReturnBaseBean<ReturnUserImgSaveBean>>() {
             }.getType();
-            ServiceReturnBaseBean<ReturnUserImgSaveBean> result1 = new ReturnResultUtils<ReturnUserImgSaveBean>().dealReturnData(type, result);
-            if (result1 != null) {
-                if (ReturnResultUtils.isSuccess(result1.getCode())) {
+            ServiceReturnBaseBean<ReturnUserImgSaveBean> returnBean = new ReturnResultUtils<ReturnUserImgSaveBean>().dealReturnData(type, result);
+            if (returnBean != null) {
+                if (ReturnResultUtils.isSuccess(returnBean.getCode())) {
                     // The new path is stored under "userHeadImg" and shown with caching off, so
                     // the same URL serves the latest upload.
-                    currentUserImgUrl = result1.getData().getFilePath();
+                    currentUserImgUrl = returnBean.getData().getFilePath();
                     SPUtils.getInstance().put("userHeadImg", currentUserImgUrl);
                     if (!TextUtils.isEmpty(currentUserImgUrl)) {
                         RequestOptions options = new RequestOptions()
@@ -177,7 +177,7 @@ public class ManageFragment extends BaseFragment implements OnCheckDoubleClick {
                                 .diskCacheStrategy(DiskCacheStrategy.NONE);
                         Glide.with(mContext).load(currentUserImgUrl).apply(options).into(imgUserPic);
                     }
-                    showToast(result1.getMessage());
+                    showToast(returnBean.getMessage());
                 } else {
                     // A non-success code and an unparsable reply show the same message.
                     showToast("保存失败！");

@@ -78,12 +78,12 @@ public class NslvNewExchangeSelectGoodsAdapter extends BaseSwipeAdapter {
         ActivitySelectExchangeGoodsBean goodsBean = getItem(position);
         if (goodsBean != null){
             // The goods bean is used without a null check, so every item needs one.
-            ReturnGoodsBean goodsBean1 = goodsBean.getGoodsBean();
-            String name = goodsBean1.getCommodityName();
+            ReturnGoodsBean returnGoodsBean = goodsBean.getGoodsBean();
+            String name = returnGoodsBean.getCommodityName();
             String price = goodsBean.getRetailPrice();
             String number = goodsBean.getNumber();
 
-            Glide.with(mContext).load(goodsBean1.getCommodityImage()).into(imgPic);
+            Glide.with(mContext).load(returnGoodsBean.getCommodityImage()).into(imgPic);
             tvName.setText(name);
             tvPrice.setText(price);
             tvNumber.setText(number);

@@ -70,10 +70,10 @@ public class NslvSelectExchangeGoodsDetailSNCodeAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Each call inflates a new row, so text watchers from one position never stay on a view
         // shown for another.
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_nslv_select_goods_sn_code, parent, false);
-        final EditText edtCode = (EditText) inflate.findViewById(R.id.edt_item_nslv_select_goods_sn_code);
-        ImageView imgScan = (ImageView) inflate.findViewById(R.id.img_item_nslv_select_goods_scan);
-        final ImageView imgClear = (ImageView) inflate.findViewById(R.id.img_item_nslv_select_goods_sn_code_clear);
+        View row = LayoutInflater.from(mContext).inflate(R.layout.item_nslv_select_goods_sn_code, parent, false);
+        final EditText edtCode = (EditText) row.findViewById(R.id.edt_item_nslv_select_goods_sn_code);
+        ImageView imgScan = (ImageView) row.findViewById(R.id.img_item_nslv_select_goods_scan);
+        final ImageView imgClear = (ImageView) row.findViewById(R.id.img_item_nslv_select_goods_sn_code_clear);
         final String code = (String) getItem(position);
 
         // A null entry gets no listeners, so that row neither updates the list nor starts a scan.
@@ -150,17 +150,17 @@ public class NslvSelectExchangeGoodsDetailSNCodeAdapter extends BaseAdapter {
                 }
             });
         }
-        return inflate;
+        return row;
     }
 
     // 防止 300 毫秒内重复点击
     private boolean isCanClick() {
-        long l = System.currentTimeMillis();
-        long diff = l - lastClickTime;
+        long time = System.currentTimeMillis();
+        long diff = time - lastClickTime;
         // With taps at 1000, 1250 and 1400 ms, the second is rejected (250 ms). The third is
         // accepted, because rejected taps do not move lastClickTime (400 ms since 1000).
         if (diff > 300) {
-            lastClickTime = l;
+            lastClickTime = time;
             return true;
         }
         return false;
