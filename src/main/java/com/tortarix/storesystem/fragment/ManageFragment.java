@@ -267,7 +267,7 @@ public class ManageFragment extends BaseFragment implements OnCheckDoubleClick {
                 // "/a/b/crop1.png" with user number 1001 becomes "/a/b/1001.png".
                 String path = images.get(0).getCutPath();
                 File file = new File(path);
-                String newPath = parseFormat(path);
+                String newPath = getDirPath(path);
                 File newFile = new File(newPath + currentUserNumber + ".png");
                 file.renameTo(newFile);
                 submitFile(UrlConfig.saveChangeUserHeadImg(), 611,
@@ -280,7 +280,7 @@ public class ManageFragment extends BaseFragment implements OnCheckDoubleClick {
      * Returns the directory part with its trailing slash, so "/a/b/c.png" gives "/a/b/". A name
      * with no slash gives "", because lastIndexOf returns -1 and i becomes 0.
      */
-    private String parseFormat(String name) {
+    private String getDirPath(String name) {
         String reg = "/";
         int i = name.lastIndexOf(reg) + 1;
         return name.substring(0, i);

@@ -14,10 +14,10 @@ public class ReturnResultUtils<T> {
         return TextUtils.equals(code, "200");
     }
 
-    public ServiceReturnBaseBean<T> dealReturnData(Type typeOfSrc, String key) {
-        if (key != null) {
+    public ServiceReturnBaseBean<T> dealReturnData(Type typeOfSrc, String cipherText) {
+        if (cipherText != null) {
             //解密
-            String data = Encrypt3DesUtils.decrypt(key);
+            String data = Encrypt3DesUtils.decrypt(cipherText);
             Log.i("zkd","[isDealSuccess][解密]==> data: "+data);
             Gson gson = new Gson();
             return gson.fromJson(data, typeOfSrc);
