@@ -134,16 +134,8 @@ public class LoginActivityTest extends ScreenTestBase {
     public void offersANewerVersionOnBothScreensAndInstallsItsDownload() throws Exception {
         grantStorage();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the installed version is older than the stand-in's (seed editionSort 1)
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putInt("APK_Version_Code", 0);
-        LoginActivity login = start(LoginActivity.class, null);
-        waitUntil(() -> updateDialogs().size() == 1);
-        enter(login, "1001", "123456");
-        waitUntil(() -> login.isFinishing());
-        MainActivity main = next(login, MainActivity.class);
-        waitUntil(() -> updateDialogs().size() == 2);
+        offerANewerVersion();
+        MainActivity main = logInWhileANewerVersionIsOffered(start(LoginActivity.class, null));
         updateDialogs().get(1).getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> main.isFinishing());
 
@@ -158,15 +150,9 @@ public class LoginActivityTest extends ScreenTestBase {
     @Test
     public void aFailedDownloadClosesItsProgressAndSaysSoOnBothScreens() {
         grantStorage();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putInt("APK_Version_Code", 0);
+        offerANewerVersion();
         LoginActivity login = start(LoginActivity.class, null);
-        waitUntil(() -> updateDialogs().size() == 1);
-        enter(login, "1001", "123456");
-        waitUntil(() -> login.isFinishing());
-        MainActivity main = next(login, MainActivity.class);
-        waitUntil(() -> updateDialogs().size() == 2);
+        MainActivity main = logInWhileANewerVersionIsOffered(login);
         server.stop();
         Activity[] screens = {login, main};
         for (int i = 0; i < 2; i++) {
@@ -194,6 +180,23 @@ public class LoginActivityTest extends ScreenTestBase {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SPUtils.getInstance().getAll().isEmpty());
         next(detail, LoginActivity.class);
+    }
+
+    /** Makes the installed version older than the stand-in's (seed editionSort 1). */
+    private static void offerANewerVersion() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("APK_Version_Code", 0);
+    }
+
+    /** Logs in on a login screen whose update dialog shows, and waits for the main screen's. */
+    private MainActivity logInWhileANewerVersionIsOffered(LoginActivity login) {
+        waitUntil(() -> updateDialogs().size() == 1);
+        enter(login, "1001", "123456");
+        waitUntil(() -> login.isFinishing());
+        MainActivity main = next(login, MainActivity.class);
+        waitUntil(() -> updateDialogs().size() == 2);
+        return main;
     }
 
     private static void grantStorage() {
