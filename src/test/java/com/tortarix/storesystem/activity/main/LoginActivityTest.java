@@ -31,6 +31,7 @@ import com.tortarix.storesystem.R;
 import com.tortarix.storesystem.ScreenTestBase;
 import com.tortarix.storesystem.activity.manager.PersonalDetailActivity;
 import com.tortarix.storesystem.utils.lib.SharedPreferenceUtils;
+import com.tortarix.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -148,7 +151,7 @@ public class LoginActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void aFailedDownloadClosesItsProgressAndSaysSoOnBothScreens() {
+    public void aFailedDownloadClosesItsProgressAndSaysSoOnBothScreens() throws Exception {
         grantStorage();
         offerANewerVersion();
         LoginActivity login = start(LoginActivity.class, null);
@@ -157,7 +160,12 @@ public class LoginActivityTest extends ScreenTestBase {
         Activity[] screens = {login, main};
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
-            updateDialogs().get(i).getActionButton(DialogAction.POSITIVE).performClick();
+            // The screen keeps its progress dialog only after it has started the download, and an
+            // instant refusal would find none: the port holds the download until the click is done.
+            try (ServerSocket drop = new ServerSocket(StubServer.appPort(), 50, InetAddress.getByName("127.0.0.1"))) {
+                updateDialogs().get(i).getActionButton(DialogAction.POSITIVE).performClick();
+                idle();
+            }
             waitUntil(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
             Dialog progress = ReflectionHelpers.getField(screens[i], "pBar");
             waitUntil(() -> !progress.isShowing());
